@@ -1,0 +1,4 @@
+package com.dalvora.bill;
+
+class A{
+}

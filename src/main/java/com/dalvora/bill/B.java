@@ -1,0 +1,7 @@
+package com.dalvora.bill;
+
+class B extends A{
+	B(){
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package com.dalvora.bill;
+
+class C extends B{
+	C(){
+		super();
+	}
+}

@@ -1,0 +1,29 @@
+package com.dalvora.dao;
+
+import com.dalvora.entity.PODetails;
+import com.dalvora.entity.PODetailsView;
+import com.dalvora.vo.Paging;
+
+import java.util.List;
+
+public interface PODetailsDao {
+
+	public List<PODetails> findAllByPoStoreId(Integer poStoreId);
+
+	public List<PODetails> findAllByPoStoreModelId(Integer poStoreId, Integer productType);
+
+	public PODetails findById(Integer id);
+
+	public void save(PODetails poStore);
+
+	public void delete(Integer id);
+
+	public List<String> findAllPodetailByPoId(Integer id);
+	
+	public List<PODetailsView> findPaginatedPoDetailsByStoreId(Paging paging);
+
+	public boolean savePoDetailsData(PODetails poHedaerData);
+	
+	public Long findAllPOCount();
+
+}

@@ -1,0 +1,65 @@
+package com.dalvora.schedulers;
+
+import com.dalvora.dao.UnverifiedPOZapierDao;
+import com.dalvora.entity.UnverifiedPoStatus;
+import com.dalvora.vo.ZapTempPoCountVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
+import org.springframework.stereotype.Component;
+
+@Component
+@Scope(value = "prototype")
+public class VerifyPurchaseOrderThread extends Thread {
+	
+	public static Boolean isRunning=false;
+	
+	public static ThreadStatus STAUTS = ThreadStatus.UNDEFINED;
+	
+	public static enum ThreadStatus{
+		UNDEFINED("Undefinded"),RUNNING("Running"),COMPLETED("Completed");
+		String status;
+		ThreadStatus(String status) {
+			this.status = status;
+		}
+		public String getStatus() {
+			return status;
+		}
+	}
+	
+	@Autowired
+	UnverifiedPOZapierDao unverifiedPOZapierDao;
+	
+	public void run() {
+		System.out.println("Verifying Pos");
+		try {
+			if(!isRunning) {
+				isRunning=true;
+				STAUTS=ThreadStatus.RUNNING;
+				unverifiedPOZapierDao.deleteAllUnverifiedPoStatus();
+				List<ZapTempPoCountVo> poDetails= unverifiedPOZapierDao.findPoNumberOrderByCount();
+				for(ZapTempPoCountVo zapTempPoCountVo:poDetails) {
+					try {
+						ArrayList<String> poNumberToVerify=new ArrayList<String>();
+						poNumberToVerify.add(zapTempPoCountVo.getPoNumber());
+						System.out.println("-----------------------verifying");
+						UnverifiedPoStatus poStatus= unverifiedPOZapierDao.syncUnverifiedData(poNumberToVerify);
+						unverifiedPOZapierDao.saveUnverifiedPoStatus(poStatus);
+						System.out.println("----------------------verified");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}finally {
+			STAUTS=ThreadStatus.COMPLETED;
+			isRunning=false;
+		}
+		System.out.println("po got verified");
+	}
+}

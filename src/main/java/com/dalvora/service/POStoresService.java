@@ -1,0 +1,17 @@
+package com.dalvora.service;
+
+import com.dalvora.entity.POStores;
+
+import java.util.List;
+
+public interface POStoresService {
+
+	List<POStores> findAllByvendorPOId(Integer vendorPOId);
+
+	List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStoreId);
+
+	void deleteByStoreAutoId(Integer storeAutoId);
+
+	void save(POStores poStores);
+
+}

@@ -1,0 +1,86 @@
+package com.dalvora.service;
+
+import com.dalvora.entity.HeadingMasterEntity;
+import com.dalvora.entity.InvoiceDetails;
+import com.dalvora.entity.InvoiceStoreEntity;
+import com.dalvora.entity.VendorPO;
+import com.dalvora.entity.ZapData;
+import com.dalvora.entity.ZapTemp;
+import com.dalvora.vo.InvoiceFilterVo;
+import com.dalvora.vo.Paging;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface SpreadSheetService {
+
+	List<ZapTemp> findAll();
+
+	ZapTemp findOne(String id);
+
+	void Update(ZapTemp zapTemp);
+
+	List<InvoiceDetails> findAllData();
+
+	ZapData findDataByDocumentId(String documentId);
+
+	List<HeadingMasterEntity> findAllHeading();
+
+	List<String> findPonumber();
+
+	List<String> findInvoiceNumber();
+
+	List<ZapTemp> getLIstByInvoiceNumber(String invoiceNo);
+
+	List<ZapTemp> getLIstByPoNumber(String poNo);
+
+	String save(ZapData zapData) throws ParseException;
+
+	void updateTempData(String jsonArray);
+
+	VendorPO checkPoNumber(String poNumber);
+
+	List<String> findHaederList(String attributesHeading, String documentId);
+
+	InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
+
+	ZapTemp findbyId(Long zapTempId);
+
+	ZapTemp updateZapTemp(ZapTemp zapTemp);
+
+	void saveInvoiceDetails(InvoiceStoreEntity inventory);
+
+	List<ZapTemp> findFiltered(InvoiceFilterVo fillter);
+
+	List<String> getDuplicateDataInvoice(Paging paging);
+
+	void deleteByInvoiceNo(String invoiceNo);
+
+	boolean updateTempDataByIdCollection(String data);
+
+	List<ZapTemp> findPaginatedUnverifiedInvoice(Paging paging);
+
+	List<ZapTemp> findUnverifiedInvoiceDetailsByInvoiceNumber(String invoiceNumber);
+
+	boolean saveZapTempInvoiceDetails(ZapTemp zapTemp);
+
+	boolean setInvoicesVerifiedByUser(ArrayList<String> invoicesNumber);
+
+	Boolean deleteByZapTempId(Long zapTempId);
+
+	Long findTotalNoOfUnverifiedInvoice();
+
+	Long findTotalErroredUnverifiedInvoices();
+
+	Long findDuplicateInvoices();
+
+	Long findVendorIDNotExistsInvoices();
+
+	Long findSiteNotExistsInvoices();
+
+	Long findTotalNoOfVerifiedInvoices();
+
+	Long findInvoicesCount(String poNumber);
+
+}

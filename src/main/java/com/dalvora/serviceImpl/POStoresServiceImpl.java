@@ -1,0 +1,43 @@
+package com.dalvora.serviceImpl;
+
+import com.dalvora.dao.POStoresDao;
+import com.dalvora.entity.POStores;
+import com.dalvora.service.POStoresService;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+public class POStoresServiceImpl implements POStoresService {
+
+	@Autowired
+	POStoresDao poStoresDao;
+
+	@Override
+	@Transactional
+	public List<POStores> findAllByvendorPOId(Integer vendorPOId) {
+		return poStoresDao.findAllByvendorPOId(vendorPOId);
+	}
+
+	@Override
+	@Transactional
+	public void deleteByStoreAutoId(Integer vendorPOId) {
+		poStoresDao.deleteByStoreAutoId(vendorPOId);
+	}
+
+	@Override
+	@Transactional
+	public void save(POStores poStore) {
+		poStoresDao.save(poStore);
+	}
+
+	@Override
+	@Transactional
+	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStroreId) {
+		return poStoresDao.findAllByVendorPoIdAndPoStoreId(vendorPOId, poStroreId);
+	}
+
+}
