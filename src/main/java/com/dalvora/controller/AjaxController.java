@@ -299,7 +299,7 @@ public class AjaxController implements ApplicationContextAware {
 				for (String data : urlData) {
 					String id[] = data.split(",");
 					Integer apid = Integer.parseInt(id[0]);
-					userRoleAccessPermissionService.save(apid, roleId);
+					userRoleAccessPermissionService.save(roleId, apid);
 					response.setResult("success");
 				}
 
