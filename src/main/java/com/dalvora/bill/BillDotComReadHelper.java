@@ -1,0 +1,15 @@
+package com.dalvora.bill;
+
+public class BillDotComReadHelper {
+
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+}

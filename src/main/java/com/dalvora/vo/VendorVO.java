@@ -1,0 +1,5 @@
+package com.dalvora.vo;
+
+public class VendorVO {
+
+}
