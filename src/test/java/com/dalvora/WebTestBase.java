@@ -11,17 +11,22 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.dalvora.config.AppConfig;
 
-/** Runs requests through the app's own configuration against the MariaDB database; each test is rolled back. */
+/**
+ * Runs requests through the app's own configuration against the MariaDB database, each request in its
+ * own transaction as in the running app. Before each test the data tables are emptied (seed rows stay).
+ */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
 @ContextConfiguration(classes = AppConfig.class)
-@Transactional
 public abstract class WebTestBase {
+
+	private static final String[] DATA_TABLES = { "vendors", "stores", "chart_of_account", "vendor_po", "po_stores",
+			"po_details", "receives", "itemGroup", "payby", "invoices", "invoice_item", "invoice_store", "notes",
+			"invoice_file", "zap_temp", "zap_temp_po", "zap_data", "unverified_po_status" };
 
 	@Autowired
 	private WebApplicationContext context;
@@ -37,5 +42,9 @@ public abstract class WebTestBase {
 	public void setUpMvc() {
 		mvc = MockMvcBuilders.webAppContextSetup(context).build();
 		jdbc = new JdbcTemplate(dataSource);
+		for (String table : DATA_TABLES) {
+			jdbc.update("DELETE FROM " + table);
+		}
+		jdbc.update("DELETE FROM user_role_access_permission WHERE roleId <> 1");
 	}
 }
