@@ -1,7 +1,7 @@
 // A local stand-in for the Bill.com API, written from this project's calls only (util/BillDotComUtil.doLogin and the
 // Crud calls of the Vendor, Store, ChartOfAccount, PaymentTerm, Ajax and InvoiceDetails controllers); it is not the
 // vendor's API and answers only what those callers send and read. It keeps the objects it is sent in memory.
-// Run: java -cp <project classpath> stubs/BillDotComStub.java <port>   (then url=http://localhost:<port>/api/v2/)
+// Run: java -cp <project classpath> stubs/BillDotComStub.java <port>   (then url=http://localhost:<port>/)
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;

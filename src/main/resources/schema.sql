@@ -316,9 +316,9 @@ INSERT INTO enum_approval_status (id, value) VALUES
   (4, 'Denied');
 
 INSERT INTO payment_term (payment_term_id, name, value, netDue, uniqueId) VALUES
-  (1, 'Net 30', 'Net 30', 30, '1'),
-  (2, 'Net 60', 'Net 60', 60, '2'),
-  (3, 'Due on Receipt', 'Due on Receipt', 0, '3');
+  (1, 'Net 30', 'Net 30', 30, ''),
+  (2, 'Net 60', 'Net 60', 60, ''),
+  (3, 'Due on Receipt', 'Due on Receipt', 0, '');
 
 INSERT INTO currency (id, currency_code) VALUES
   (1, 'USD'),
@@ -775,8 +775,224 @@ FROM zap_temp_po
 WHERE IFNULL(status, 1) = 1
 GROUP BY po_number, vendor_id, store;
 
+-- Vendors, stores, accounts
+
 -- Purchase-order views
 
+-- one row per PO line (entity PODetailsView); id = po_details_id, which /ajax/savePoDetailsData updates
+CREATE VIEW po_details_view AS
+SELECT pd.po_details_id AS id, pd.vpn, pd.upc, pd.itemNumber, pd.description, pd.pack, pd.packFactor, pd.quantity,
+       pd.cbm, pd.unitCost, pd.discountedCost, pd.retail, pd.gmPercent, s.store, vpo.poNumber
+FROM po_details pd
+JOIN po_stores ps ON ps.po_stores_id = pd.po_stores_id
+JOIN vendor_po vpo ON vpo.vendor_po_id = ps.vendor_po_id
+LEFT JOIN stores s ON s.store_id = ps.store_id;
+
+-- one row per PO (entity VendorPOView); shipmentCheckin joins the check-in texts of the PO's receives, NULL when none
+CREATE VIEW vendorpoview AS
+SELECT vpo.vendor_po_id AS id, vpo.poNumber, v.vendorNo, vpo.orderDate, vpo.shipDate, vpo.cancelDate,
+       vpo.expected_date AS expecteDate, vpo.orderTotal, vpo.finalTotal, vpo.isZapData, vpo.isActive,
+       (SELECT GROUP_CONCAT(DISTINCT r.shipmentCheckin SEPARATOR '; ') FROM receives r WHERE r.ponumber = vpo.poNumber) AS shipmentCheckin
+FROM vendor_po vpo
+LEFT JOIN vendors v ON v.vendor_id = vpo.vendor_id;
+
+-- one row per receive of a known PO (entity PoAllDetailsView)
+CREATE VIEW poalldetails AS
+SELECT r.receive_id AS id, vpo.poNumber, r.listOfDamages, r.packingSlip, r.personReceiveProduct, r.shipmentCheckin
+FROM vendor_po vpo
+JOIN receives r ON r.ponumber = vpo.poNumber;
+
 -- Zapier routines
+-- zap_temp_po / zap_temp hold text; dates are MM/dd/yyyy (or yyyy-MM-dd...), numbers may carry "$" and ",".
+
+DELIMITER $$
+
+-- Verifies one pending Zapier PO (its zap_temp_po rows with status 1 or NULL) into vendor_po, po_stores and po_details.
+-- Called with CALL by UnverifiedPOZapierDaoImpl.syncUnverifiedData, which reads the answer row (poNumber, status, message):
+-- 0 verified; 1 no pending rows or an SQL error (its text); 2 PO number already exists; 3 unknown vendor; 4 unknown site.
+-- Inside the caller's transaction it rolls back to its own savepoint on error; on its own it runs its own transaction.
+CREATE PROCEDURE process_zap_temp_po_data(IN p_po VARCHAR(255))
+proc: BEGIN
+  DECLARE v_own INT DEFAULT @@autocommit;
+  DECLARE v_started INT DEFAULT 0;
+  DECLARE v_bad VARCHAR(255);
+  DECLARE v_msg TEXT;
+  DECLARE v_po INT;
+  DECLARE v_total DOUBLE;
+  DECLARE v_order DATE;
+  DECLARE v_expected DATE;
+  DECLARE EXIT HANDLER FOR SQLEXCEPTION
+  BEGIN
+    GET DIAGNOSTICS CONDITION 1 v_msg = MESSAGE_TEXT;
+    IF v_started = 1 THEN
+      IF v_own = 1 THEN ROLLBACK; ELSE ROLLBACK TO SAVEPOINT zap_po; END IF;
+    END IF;
+    SELECT p_po AS poNumber, 1 AS status, v_msg AS message;
+  END;
+
+  IF NOT EXISTS (SELECT 1 FROM zap_temp_po WHERE po_number = p_po AND IFNULL(status, 1) = 1) THEN
+    SELECT p_po AS poNumber, 1 AS status, 'No unverified rows for this PO.' AS message;
+    LEAVE proc;
+  END IF;
+  IF EXISTS (SELECT 1 FROM vendor_po WHERE poNumber = p_po) THEN
+    SELECT p_po AS poNumber, 2 AS status, 'PO Number already exists.' AS message;
+    LEAVE proc;
+  END IF;
+  SET v_bad = (SELECT IFNULL(z.vendor_id, '') FROM zap_temp_po z
+    WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1
+      AND NOT EXISTS (SELECT 1 FROM vendors v WHERE v.vendorNo = z.vendor_id AND v.isActive = 1) LIMIT 1);
+  IF v_bad IS NOT NULL THEN
+    SELECT p_po AS poNumber, 3 AS status, CONCAT('No such vendor [', v_bad, '] exists.') AS message;
+    LEAVE proc;
+  END IF;
+  SET v_bad = (SELECT IFNULL(z.store, '') FROM zap_temp_po z
+    WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1
+      AND NOT EXISTS (SELECT 1 FROM stores s WHERE s.store = z.store AND s.isActive = 1) LIMIT 1);
+  IF v_bad IS NOT NULL THEN
+    SELECT p_po AS poNumber, 4 AS status, CONCAT('No such site [', v_bad, '] exists.') AS message;
+    LEAVE proc;
+  END IF;
+
+  SELECT MIN(CASE WHEN z.imported_date REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.imported_date, '%m/%d/%Y')
+                  WHEN z.imported_date REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.imported_date, 10)) END),
+         MIN(CASE WHEN z.expected_date REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.expected_date, '%m/%d/%Y')
+                  WHEN z.expected_date REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.expected_date, 10)) END)
+    INTO v_order, v_expected
+    FROM zap_temp_po z WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1;
+
+  SET v_started = 1;
+  IF v_own = 1 THEN START TRANSACTION; ELSE SAVEPOINT zap_po; END IF;
+
+  -- one header per PO: rows that differ in vendor or cancel date hit the unique poNumber ("Duplicate entry")
+  INSERT INTO vendor_po (poNumber, vendor_id, orderDate, cancelDate, expected_date, orderTotal, finalTotal, isZapData, isActive)
+  SELECT DISTINCT z.po_number,
+         (SELECT MIN(v.vendor_id) FROM vendors v WHERE v.vendorNo = z.vendor_id AND v.isActive = 1),
+         v_order,
+         CASE WHEN z.cancel_date REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.cancel_date, '%m/%d/%Y')
+              WHEN z.cancel_date REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.cancel_date, 10)) END,
+         v_expected, 0, 0, 1, 1
+  FROM zap_temp_po z WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1;
+  SET v_po = LAST_INSERT_ID();
+
+  INSERT INTO po_stores (vendor_po_id, store_id)
+  SELECT v_po, MIN(s.store_id)
+  FROM zap_temp_po z JOIN stores s ON s.store = z.store AND s.isActive = 1
+  WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1
+  GROUP BY s.store;
+
+  INSERT INTO po_details (po_stores_id, vpn, upc, description, quantity, pack, packFactor, retail, unitCost, discountedCost, renderTableSeqNo)
+  SELECT ps.po_stores_id, z.vpn, z.upc, z.items_description,
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.order_qty), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.pack_qty), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.pack_factor), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.unit_retail), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.unit_cost), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         CAST(NULLIF(REPLACE(REPLACE(TRIM(z.total_cost), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+         1
+  FROM zap_temp_po z
+  JOIN stores s ON s.store = z.store AND s.isActive = 1
+  JOIN po_stores ps ON ps.vendor_po_id = v_po AND ps.store_id = s.store_id
+  WHERE z.po_number = p_po AND IFNULL(z.status, 1) = 1
+  ORDER BY z.id;
+
+  SET v_total = (SELECT ROUND(IFNULL(SUM(d.discountedCost), 0), 2)
+                 FROM po_details d JOIN po_stores ps ON ps.po_stores_id = d.po_stores_id WHERE ps.vendor_po_id = v_po);
+  UPDATE vendor_po SET orderTotal = v_total, finalTotal = v_total WHERE vendor_po_id = v_po;
+  UPDATE zap_temp_po SET status = 0, processedAt = NOW() WHERE po_number = p_po AND IFNULL(status, 1) = 1;
+
+  IF v_own = 1 THEN COMMIT; ELSE RELEASE SAVEPOINT zap_po; END IF;
+  SELECT p_po AS poNumber, 0 AS status, 'PO verified successfully.' AS message;
+END$$
+
+-- Copies the invoices the user marked verified (zap_temp rows with status 1 and status_temp 1) into invoices, one
+-- invoice_store and their invoice_item rows, and marks those rows processed (status 0). Invoices whose number already
+-- exists, whose vendor or site is unknown, or whose values do not convert, are skipped and go back to the unverified
+-- list (status_temp 0). Called with SELECT by InvoiceDetailsDaoImpl.copyDataFromZapTempToInvoice; returns the number created.
+CREATE FUNCTION process_zap_temp_data() RETURNS INT
+NOT DETERMINISTIC MODIFIES SQL DATA
+BEGIN
+  DECLARE v_done INT DEFAULT 0;
+  DECLARE v_err INT DEFAULT 0;
+  DECLARE v_count INT DEFAULT 0;
+  DECLARE v_inv VARCHAR(255);
+  DECLARE v_first BIGINT;
+  DECLARE v_vendor INT;
+  DECLARE v_store INT;
+  DECLARE v_id INT;
+  DECLARE cur CURSOR FOR
+    SELECT invoice_number, MIN(id) FROM zap_temp
+    WHERE status = 1 AND status_temp = 1 AND invoice_number IS NOT NULL GROUP BY invoice_number;
+  DECLARE CONTINUE HANDLER FOR NOT FOUND SET v_done = 1;
+  DECLARE CONTINUE HANDLER FOR SQLEXCEPTION SET v_err = 1;
+
+  OPEN cur;
+  invoice_loop: LOOP
+    FETCH cur INTO v_inv, v_first;
+    IF v_done = 1 THEN LEAVE invoice_loop; END IF;
+    SET v_err = 0, v_id = NULL;
+    SET v_vendor = (SELECT MIN(v.vendor_id) FROM vendors v JOIN zap_temp z ON v.vendorNo = z.vendorNo
+                    WHERE z.id = v_first AND v.isActive = 1);
+    SET v_store = (SELECT MIN(s.store_id) FROM stores s JOIN zap_temp z ON s.store = z.store
+                   WHERE z.id = v_first AND s.isActive = 1);
+    IF v_vendor IS NULL OR v_store IS NULL OR EXISTS (SELECT 1 FROM invoices WHERE invoicenumber = v_inv) THEN
+      SET v_err = 1;
+    ELSE
+      INSERT INTO invoices (invoicenumber, ponumber, store, vendor, venderId, invStatus, invoiceDate, dueDate, importedDate,
+                            firstParseDate, invSubtotal, invShipping, invTotal, tax, subTotal, freight, paymentTerm,
+                            shippingMethod, invoiceLink, documentId, fileName, remoteID, layoutModel, orderNumber,
+                            isZapData, isActive, status)
+      SELECT z.invoice_number, z.po_number, z.store, v_vendor,
+             (SELECT MIN(vp.vendor_po_id) FROM vendor_po vp WHERE vp.poNumber = z.po_number), 'REVIEWING',
+             CASE WHEN z.invoice_date REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.invoice_date, '%m/%d/%Y')
+                  WHEN z.invoice_date REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.invoice_date, 10)) END,
+             CASE WHEN z.dueDate REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.dueDate, '%m/%d/%Y')
+                  WHEN z.dueDate REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.dueDate, 10)) END,
+             CASE WHEN z.importedDate REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.importedDate, '%m/%d/%Y')
+                  WHEN z.importedDate REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.importedDate, 10)) END,
+             CASE WHEN z.firstParseDate REGEXP '^[0-9]{1,2}/[0-9]{1,2}/[0-9]{4}' THEN STR_TO_DATE(z.firstParseDate, '%m/%d/%Y')
+                  WHEN z.firstParseDate REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN DATE(LEFT(z.firstParseDate, 10)) END,
+             CAST(NULLIF(REPLACE(REPLACE(TRIM(z.subTotal), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+             CAST(NULLIF(REPLACE(REPLACE(TRIM(z.shipping), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+             CAST(NULLIF(REPLACE(REPLACE(TRIM(z.totals_total), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+             CAST(NULLIF(REPLACE(REPLACE(TRIM(z.totals_tax), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+             z.subTotal, z.freight, z.payment_term, z.shipping_method, z.invoiceLink, z.document_id, z.filename,
+             z.remote_id, z.layoutModel, z.orderNumber, 1, 1, 0
+      FROM zap_temp z WHERE z.id = v_first;
+      IF v_err = 0 THEN
+        SET v_id = LAST_INSERT_ID();
+        INSERT INTO invoice_store (invoices_id, store_id, isActive) VALUES (v_id, v_store, 1);
+        INSERT INTO invoice_item (invoices_id, product, upc, description, qty, shipQty, bo, listPrice, yourPrice, discount, amount)
+        SELECT v_id, z.product, z.upc, z.description,
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.qty), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.shipQty), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.bo), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.listPrice), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.yourPrice), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.discount), '$', ''), ',', ''), '') AS DECIMAL(15,4)),
+               CAST(NULLIF(REPLACE(REPLACE(TRIM(z.amount), '$', ''), ',', ''), '') AS DECIMAL(15,4))
+        FROM zap_temp z
+        WHERE z.invoice_number = v_inv AND z.status = 1 AND z.status_temp = 1
+          AND COALESCE(NULLIF(TRIM(z.product), ''), NULLIF(TRIM(z.upc), ''), NULLIF(TRIM(z.description), ''),
+                       NULLIF(TRIM(z.amount), '')) IS NOT NULL
+        ORDER BY z.id;
+      END IF;
+      IF v_err = 1 AND v_id IS NOT NULL THEN
+        DELETE FROM invoice_item WHERE invoices_id = v_id;
+        DELETE FROM invoice_store WHERE invoices_id = v_id;
+        DELETE FROM invoices WHERE invoices_id = v_id;
+      END IF;
+    END IF;
+    IF v_err = 0 THEN
+      UPDATE zap_temp SET status = 0 WHERE invoice_number = v_inv AND status = 1;
+      SET v_count = v_count + 1;
+    ELSE
+      UPDATE zap_temp SET status_temp = 0 WHERE invoice_number = v_inv AND status = 1;
+    END IF;
+  END LOOP;
+  CLOSE cur;
+  RETURN v_count;
+END$$
+
+DELIMITER ;
 
 -- Invoice view
