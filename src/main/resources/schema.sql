@@ -996,3 +996,20 @@ END$$
 DELIMITER ;
 
 -- Invoice view
+
+-- one row per invoice (InvoiceView); shipmentCheckin as in InvoiceDetailsController.getShipmentCheckinColumnData
+CREATE VIEW invoice_view AS
+SELECT i.invoices_id AS invoiceDetailsId, i.invoicenumber, i.ponumber, v.vendorNo, v.vendorName, s.store, i.invStatus,
+  CASE WHEN EXISTS (SELECT 1 FROM receives r WHERE TRIM(r.ponumber) = TRIM(i.ponumber)
+                    AND TRIM(r.shipmentCheckin) = 'The order was checked in 100% per the packing slip') THEN '100%'
+       WHEN EXISTS (SELECT 1 FROM receives r WHERE TRIM(r.ponumber) = TRIM(i.ponumber)) THEN 'Partial'
+       ELSE '' END AS shipmentCheckin,
+  i.invoiceDate, i.dueDate, i.invSubtotal, i.freight, i.tax, i.invTotal, i.shippingMethod,
+  pv.discountOptions AS shippingMethodPo, i.dueAmount, eas.value AS approvalStatus, i.isActive
+FROM invoices i
+LEFT JOIN vendors v ON v.vendor_id = i.vendor
+LEFT JOIN invoice_store ist ON ist.invoices_id = i.invoices_id
+LEFT JOIN stores s ON s.store_id = ist.store_id
+LEFT JOIN vendor_po vpo ON vpo.poNumber = i.ponumber
+LEFT JOIN vendors pv ON pv.vendor_id = vpo.vendor_id
+LEFT JOIN enum_approval_status eas ON eas.id = i.approvalStatus;

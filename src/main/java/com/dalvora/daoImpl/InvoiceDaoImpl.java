@@ -32,9 +32,9 @@ public class InvoiceDaoImpl implements InvoiceDao {
 		Session session = sessionFactory.getCurrentSession();
 		Query<InvoiceDetails> query = session.createQuery(
 				"from InvoiceDetails where ponumber=:ponumber and store=:store and " + "invoicenumber=:invoicenumber");
-		query.setParameter("ponumber", invoiceIdentity.getPonumber());
-		query.setParameter("store", invoiceIdentity.getStore());
-		query.setParameter("invoicenumber", invoiceIdentity.getInvoicenumber());
+		query.setParameter("ponumber", String.valueOf(invoiceIdentity.getPonumber()));
+		query.setParameter("store", String.valueOf(invoiceIdentity.getStore()));
+		query.setParameter("invoicenumber", String.valueOf(invoiceIdentity.getInvoicenumber()));
 		return query.getResultList().get(0);
 	}
 
