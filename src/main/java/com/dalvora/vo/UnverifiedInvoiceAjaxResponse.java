@@ -7,47 +7,11 @@ import com.dalvora.entity.ZapTemp;
 import java.util.List;
 import java.util.Map;
 
-public class UnverifiedInvoiceAjaxResponse {
+public class UnverifiedInvoiceAjaxResponse extends DataTablesResponse<ZapTemp> {
 
-	private Integer draw;
-	private Long recordsTotal;
-	private Long recordsFiltered;
-	private List<ZapTemp> data;
 	private List<Store> allStores;
 	private List<Vendor> allVendors;
 	private Map<String, List<ZapTemp>> invoiceItemData;
-
-	public Integer getDraw() {
-		return draw;
-	}
-
-	public void setDraw(Integer draw) {
-		this.draw = draw;
-	}
-
-	public Long getRecordsTotal() {
-		return recordsTotal;
-	}
-
-	public void setRecordsTotal(Long recordsTotal) {
-		this.recordsTotal = recordsTotal;
-	}
-
-	public Long getRecordsFiltered() {
-		return recordsFiltered;
-	}
-
-	public void setRecordsFiltered(Long recordsFiltered) {
-		this.recordsFiltered = recordsFiltered;
-	}
-
-	public List<ZapTemp> getData() {
-		return data;
-	}
-
-	public void setData(List<ZapTemp> data) {
-		this.data = data;
-	}
 
 	public List<Store> getAllStores() {
 		return allStores;
