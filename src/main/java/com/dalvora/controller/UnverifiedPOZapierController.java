@@ -213,7 +213,7 @@ public class UnverifiedPOZapierController {
 					redirectAttributes.addFlashAttribute("msg", "Some thing went wrong.Please contact support team. ");
 				}
 
-				return "redirect:/purchaseOrders";
+				return "redirect:/purchaseOrder/purchaseOrders";
 
 			} catch (JsonMappingException e) {
 				System.out.println("Failed to convert json to java object. JsonMappingException");

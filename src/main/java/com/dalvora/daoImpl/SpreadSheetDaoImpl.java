@@ -80,7 +80,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			session.close();
+			session.flush();
 		}
 	}
 

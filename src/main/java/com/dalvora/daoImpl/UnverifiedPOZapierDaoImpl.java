@@ -294,7 +294,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 		ArrayList<String> poNumber = new ArrayList<String>();
 		poNumber.add(parseLong.toString());
 		UnverifiedPoStatus syncUnverifiedData = syncUnverifiedData(poNumber);
-		return parseLong.toString().equals(syncUnverifiedData.getPoNumber())?true:false;
+		return parseLong.toString().equals(syncUnverifiedData.getPoNumber()) && Integer.valueOf(0).equals(syncUnverifiedData.getStatus());
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class VendorDaoImpl implements VendorDao {
 	@Override
 	public List<String> findPoNumberAvailableInZapTemp() {
 		Session session = sessionFactory.getCurrentSession();
-        Query<String> query = session.createQuery("SELECT DISTINCT po_number FROM ZapTemp z WHERE z.status=1)",String.class);
+        Query<String> query = session.createQuery("SELECT DISTINCT po_number FROM ZapTemp z WHERE z.status=1",String.class);
         return query.getResultList();
 	}
 
