@@ -1,11 +1,16 @@
 package com.dalvora;
 
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
 import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
@@ -46,5 +51,18 @@ public abstract class WebTestBase {
 			jdbc.update("DELETE FROM " + table);
 		}
 		jdbc.update("DELETE FROM user_role_access_permission WHERE roleId <> 1");
+	}
+
+	/** Inserts one row and returns its generated id. */
+	protected int insert(String sql, Object... args) {
+		KeyHolder keys = new GeneratedKeyHolder();
+		jdbc.update(con -> {
+			PreparedStatement statement = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < args.length; i++) {
+				statement.setObject(i + 1, args[i]);
+			}
+			return statement;
+		}, keys);
+		return keys.getKey().intValue();
 	}
 }

@@ -7,12 +7,9 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.hibernate.Session;
-import org.hibernate.SessionFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
@@ -26,9 +23,6 @@ public abstract class BillDotComTestBase extends WebTestBase {
 	@Autowired
 	private BillDotComUtil billDotComUtil;
 
-	@Autowired
-	private SessionFactory sessionFactory;
-
 	@Value("${url}")
 	private String url;
 
@@ -40,15 +34,6 @@ public abstract class BillDotComTestBase extends WebTestBase {
 		form.add("data", "{\"id\":\"" + id + "\"}");
 		Map<String, Object> answer = new RestTemplate().postForObject(url + "Crud/Read/" + type + ".json", form, Map.class);
 		return (Map<String, Object>) answer.get("response_data");
-	}
-
-	/** Writes Hibernate's pending changes and empties its cache, so jdbc and the next request see the same rows. */
-	protected void flush() {
-		if (!TransactionSynchronizationManager.isActualTransactionActive())
-			return;
-		Session session = sessionFactory.getCurrentSession();
-		session.flush();
-		session.clear();
 	}
 
 	/** An .xlsx upload; rows are "a|b|c", the first is the header row, digits below it become numeric cells. */

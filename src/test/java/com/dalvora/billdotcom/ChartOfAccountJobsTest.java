@@ -17,31 +17,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
-import org.springframework.transaction.annotation.Propagation;
-import org.springframework.transaction.annotation.Transactional;
 
 public class ChartOfAccountJobsTest extends BillDotComTestBase {
 
-	private String committedId;
-
-	@After
-	public void deleteCommittedRow() {
-		if (committedId != null)
-			jdbc.update("delete from chart_of_account where chart_of_account_id=" + committedId);
-	}
-
-	// outside a test transaction, as the update handler loads the row and saves a second copy of it, which needs the app's session per call
 	@Test
-	@Transactional(propagation = Propagation.NOT_SUPPORTED)
 	public void accountIsAddedEditedDeletedUndeletedAndReadBackAtBillDotCom() throws Exception {
 		mvc.perform(post("/chartOfAccount/addNewChartOfAccount").param("name", "Office supplies").param("accountNumber", "6100")
 				.param("type", "7").param("description", "Paper"))
 				.andExpect(redirectedUrl("/chartOfAccount/chartOfAccounts"))
 				.andExpect(flash().attribute("successMsg", "New chart of account added successfully "));
 		Map<String, Object> row = jdbc.queryForMap("select chart_of_account_id, chartOfAccUnqId from chart_of_account where name='Office supplies'");
-		String id = committedId = row.get("chart_of_account_id").toString(), unqId = (String) row.get("chartOfAccUnqId");
+		String id = row.get("chart_of_account_id").toString(), unqId = (String) row.get("chartOfAccUnqId");
 		Map<String, Object> held = standIn("ChartOfAccount", unqId);
 		assertEquals("6100", held.get("accountNumber"));
 		assertEquals("7", held.get("accountType"));
@@ -63,11 +50,9 @@ public class ChartOfAccountJobsTest extends BillDotComTestBase {
 		mvc.perform(get("/chartOfAccount/undeleteChartOfAccount/" + id)).andExpect(redirectedUrl("/chartOfAccount/chartOfAccounts"));
 		assertEquals("1", standIn("ChartOfAccount", unqId).get("isActive"));
 
-		flush();
 		jdbc.update("update chart_of_account set name='Local', type=0, isActive=0 where chart_of_account_id=" + id);
 		mvc.perform(get("/chartOfAccount/readChartOfAccount/" + id))
 				.andExpect(flash().attribute("successMsg", "Chart of account synchronized successfully."));
-		flush();
 		row = jdbc.queryForMap("select * from chart_of_account where chart_of_account_id=" + id);
 		assertEquals("Office supplies", row.get("name"));
 		assertEquals(14, row.get("type"));
@@ -100,7 +85,6 @@ public class ChartOfAccountJobsTest extends BillDotComTestBase {
 		String id = jdbc.queryForObject("select chart_of_account_id from chart_of_account", String.class);
 		mvc.perform(get("/chartOfAccount/readChartOfAccount/" + id)).andExpect(redirectedUrl("/chartOfAccount/chartOfAccounts"))
 				.andExpect(flash().attribute("msg", "Data could not be synchronize as Bill.com API return error."));
-		flush();
 		assertEquals(null, jdbc.queryForObject("select lastSynchronizTime from chart_of_account", Object.class));
 	}
 }

@@ -22,7 +22,6 @@ public class PaymentTermJobsTest extends BillDotComTestBase {
 		jdbc.update("insert into payment_term(name, value, netDue, uniqueId) values(' Net 15 ', 'Net 15', 15, '')");
 		mvc.perform(get("/paymentTerm/synchronizepaymentTerm")).andExpect(redirectedUrl("/paymentTerm/paymentTerms"))
 				.andExpect(flash().attribute("successMsg", "Payment terms successfully uploaded to bill.com"));
-		flush();
 		Map<String, Object> row = jdbc.queryForMap("select name, uniqueId from payment_term where netDue=15");
 		assertEquals("Net 15", row.get("name"));
 		Map<String, Object> held = standIn("PaymentTerm", (String) row.get("uniqueId"));

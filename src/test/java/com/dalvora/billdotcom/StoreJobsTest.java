@@ -17,30 +17,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
-import org.springframework.transaction.annotation.Propagation;
-import org.springframework.transaction.annotation.Transactional;
 
 public class StoreJobsTest extends BillDotComTestBase {
 
-	private String committedId;
-
-	@After
-	public void deleteCommittedRow() {
-		if (committedId != null)
-			jdbc.update("delete from stores where store_id=" + committedId);
-	}
-
-	// outside a test transaction, as the update handler loads the row and saves a second copy of it, which needs the app's session per call
 	@Test
-	@Transactional(propagation = Propagation.NOT_SUPPORTED)
 	public void storeIsAddedEditedDeletedUndeletedAndReadBackAtBillDotCom() throws Exception {
 		mvc.perform(post("/store/addNewStore").param("store", "11").param("storeName", "Downtown").param("site", "S11")
 				.param("description", "Main street"))
 				.andExpect(redirectedUrl("/store/stores")).andExpect(flash().attribute("successMsg", "New site has been added"));
 		Map<String, Object> row = jdbc.queryForMap("select store_id, storeUnqId from stores where storeName='Downtown'");
-		String id = committedId = row.get("store_id").toString(), unqId = (String) row.get("storeUnqId");
+		String id = row.get("store_id").toString(), unqId = (String) row.get("storeUnqId");
 		Map<String, Object> held = standIn("Department", unqId);
 		assertEquals("Downtown", held.get("name"));
 		assertEquals("11", held.get("shortName"));
@@ -58,10 +45,8 @@ public class StoreJobsTest extends BillDotComTestBase {
 		mvc.perform(get("/store/undeleteStore/" + id)).andExpect(redirectedUrl("/store/stores"));
 		assertEquals("1", standIn("Department", unqId).get("isActive"));
 
-		flush();
 		jdbc.update("update stores set storeName='Local', store=null, isActive=0 where store_id=" + id);
 		mvc.perform(get("/store/readStore/" + id)).andExpect(flash().attribute("successMsg", "Site synchronized successfully."));
-		flush();
 		row = jdbc.queryForMap("select * from stores where store_id=" + id);
 		assertEquals("Downtown East", row.get("storeName"));
 		assertEquals(11, row.get("store"));
@@ -99,7 +84,6 @@ public class StoreJobsTest extends BillDotComTestBase {
 				.param("store", "11").param("storeName", "Renamed").param("site", "S11"))
 				.andExpect(redirectedUrl("/store/stores"))
 				.andExpect(flash().attribute("msg", "Data could not be Update as Bill.com API return error."));
-		flush();
 		assertEquals("Downtown", jdbc.queryForObject("select storeName from stores", String.class));
 	}
 }

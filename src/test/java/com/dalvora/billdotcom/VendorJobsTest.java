@@ -52,11 +52,9 @@ public class VendorJobsTest extends BillDotComTestBase {
 		mvc.perform(get("/vendor/undeleteVendor/" + id)).andExpect(redirectedUrl("/vendor/vendors"));
 		assertEquals("1", standIn("Vendor", unqId).get("isActive"));
 
-		flush();
 		jdbc.update("update vendors set city='Local', vendorNo=null, isActive=0 where vendor_id=" + id);
 		mvc.perform(get("/vendor/synchronizeVendor/" + id))
 				.andExpect(flash().attribute("successMsg", "Vendor details synchronized successfully."));
-		flush();
 		row = jdbc.queryForMap("select * from vendors where vendor_id=" + id);
 		assertEquals("Dallas", row.get("city"));
 		assertEquals(101, row.get("vendorNo"));

@@ -2,15 +2,11 @@ package com.dalvora.invoice;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -30,19 +26,6 @@ public abstract class InvoiceTestBase extends WebTestBase {
 		vendorId = vendor(501);
 		storeId = store(11);
 		jdbc.update("INSERT INTO chart_of_account (name, accountNumber, chartOfAccUnqId, isActive) VALUES ('Purchases', '6100', 'CHA6100', 1)");
-	}
-
-	/** Inserts one row and returns its generated id. */
-	protected int insert(String sql, Object... args) {
-		KeyHolder keys = new GeneratedKeyHolder();
-		jdbc.update(con -> {
-			PreparedStatement statement = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				statement.setObject(i + 1, args[i]);
-			}
-			return statement;
-		}, keys);
-		return keys.getKey().intValue();
 	}
 
 	protected int vendor(int vendorNo) {

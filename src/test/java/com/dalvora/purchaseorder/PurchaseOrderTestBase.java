@@ -2,26 +2,12 @@ package com.dalvora.purchaseorder;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import java.sql.Statement;
-
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.dalvora.WebTestBase;
 
 /** Rows the purchase-order and receive jobs rest on, inserted directly, and the requests the views send. */
 public abstract class PurchaseOrderTestBase extends WebTestBase {
-
-	protected int insert(String sql, Object... args) {
-		GeneratedKeyHolder key = new GeneratedKeyHolder();
-		jdbc.update(con -> {
-			java.sql.PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			return ps;
-		}, key);
-		return key.getKey().intValue();
-	}
 
 	protected int vendor(int vendorNo, String name) {
 		return insert("insert into vendors(vendorNo, vendorName, isActive) values(?,?,1)", vendorNo, name);
