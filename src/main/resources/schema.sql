@@ -775,8 +775,6 @@ FROM zap_temp_po
 WHERE IFNULL(status, 1) = 1
 GROUP BY po_number, vendor_id, store;
 
--- Vendors, stores, accounts
-
 -- Purchase-order views
 
 -- one row per PO line (entity PODetailsView); id = po_details_id, which /ajax/savePoDetailsData updates
