@@ -1,13 +1,18 @@
 package com.dalvora;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
@@ -15,10 +20,15 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.dalvora.config.AppConfig;
+import com.dalvora.util.BillDotComUtil;
 
 /**
  * Runs requests through the app's own configuration against the MariaDB database, each request in its
@@ -38,6 +48,12 @@ public abstract class WebTestBase {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Autowired
+	private BillDotComUtil billDotComUtil;
+
+	@Value("${url}")
+	private String url;
 
 	protected MockMvc mvc;
 
@@ -64,5 +80,23 @@ public abstract class WebTestBase {
 			return statement;
 		}, keys);
 		return keys.getKey().intValue();
+	}
+
+	protected int count(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Integer.class, args);
+	}
+
+	protected ResultActions postJson(String url, String body) throws Exception {
+		return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
+	}
+
+	/** What the Bill.com stand-in (running at the setting "url") holds under this id: response_data of Crud/Read. */
+	@SuppressWarnings("unchecked")
+	protected Map<String, Object> standIn(String type, String id) {
+		MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+		form.add("sessionId", billDotComUtil.doLogin().getBody().getResponse_data().getSessionId());
+		form.add("data", "{\"id\":\"" + id + "\"}");
+		Map<String, Object> answer = new RestTemplate().postForObject(url + "Crud/Read/" + type + ".json", form, Map.class);
+		return (Map<String, Object>) answer.get("response_data");
 	}
 }

@@ -10,13 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
-import org.springframework.web.client.RestTemplate;
 
-import com.dalvora.util.BillDotComUtil;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -24,21 +18,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 public class BillDotComInvoiceTest extends InvoiceTestBase {
 
 	private static final String PUSH = "/ajax/invoiceDetail/goToBills";
-
-	@Autowired
-	private BillDotComUtil billDotComUtil;
-
-	@Value("${url}")
-	private String url;
-
-	/** The bill as the stand-in holds it. */
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> billAtStandIn(String id) {
-		MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-		form.add("sessionId", billDotComUtil.doLogin().getBody().getResponse_data().getSessionId());
-		form.add("data", "{\"id\":\"" + id + "\"}");
-		return (Map<String, Object>) new RestTemplate().postForObject(url + "Crud/Read/Bill.json", form, Map.class).get("response_data");
-	}
 
 	private int approvedWithLines(String number) {
 		int id = invoice(number, "T-PO-1", storeId, "APPROVED", 150.0);
@@ -58,7 +37,7 @@ public class BillDotComInvoiceTest extends InvoiceTestBase {
 		assertEquals("UPLOADED REVIEWING", col("invStatus", approved) + " " + col("invStatus", reviewing));
 		assertNull(col("invoiceUnqId", reviewing));
 
-		Map<String, Object> bill = billAtStandIn(col("invoiceUnqId", approved));
+		Map<String, Object> bill = standIn("Bill", col("invoiceUnqId", approved));
 		assertEquals("VEN501 T-BILL-1 2024-03-15 2024-04-14 T-PO-1",
 				bill.get("vendorId") + " " + bill.get("invoiceNumber") + " " + bill.get("invoiceDate") + " " + bill.get("dueDate") + " " + bill.get("poNumber"));
 		StringBuilder lines = new StringBuilder();
@@ -81,7 +60,7 @@ public class BillDotComInvoiceTest extends InvoiceTestBase {
 
 		int lineless = invoice("T-LINELESS", "T-PO-1", storeId, "APPROVED", 80.0);
 		postJson(PUSH, "[\"" + lineless + "\"]").andExpect(jsonPath("$.result").value("Success"));
-		assertEquals(80.0, (Double) billAtStandIn(col("invoiceUnqId", lineless)).get("dueAmount"), 0.001);
+		assertEquals(80.0, (Double) standIn("Bill", col("invoiceUnqId", lineless)).get("dueAmount"), 0.001);
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -58,10 +57,6 @@ public abstract class InvoiceTestBase extends WebTestBase {
 
 	protected String col(String column, int invoiceId) {
 		return jdbc.queryForObject("SELECT " + column + " FROM invoices WHERE invoices_id=?", String.class, invoiceId);
-	}
-
-	protected ResultActions postJson(String url, String body) throws Exception {
-		return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
 	}
 
 	protected JsonNode json(ResultActions result) throws Exception {

@@ -21,10 +21,6 @@ public abstract class PurchaseOrderTestBase extends WebTestBase {
 		return jdbc.queryForObject("select vendor_po_id from vendor_po where poNumber=?", Integer.class, poNumber);
 	}
 
-	protected int count(String sql, Object... args) {
-		return jdbc.queryForObject(sql, Integer.class, args);
-	}
-
 	/** The FormData JSON the add and edit forms post as "jsondata": the same two lines for every store. */
 	protected String order(Integer id, int vendorId, String poNumber, int group, int... storeIds) {
 		String lines = "[{\"vpn\":\"V1\",\"upc\":\"111\",\"description\":\"Ball\",\"pack\":\"2\",\"quantity\":\"10\",\"cbm\":\"\",\"unitCost\":\"3.5\",\"itemGroup\":\"" + group + "\"},"

@@ -1,10 +1,6 @@
 package com.dalvora.zapier;
 
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-
 import org.junit.Before;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.ResultActions;
 
 import com.dalvora.WebTestBase;
 
@@ -36,15 +32,7 @@ public abstract class ZapierTestBase extends WebTestBase {
 		return jdbc.queryForObject("SELECT MAX(id) FROM zap_temp", Long.class);
 	}
 
-	int count(String sql, Object... args) {
-		return jdbc.queryForObject(sql, Integer.class, args);
-	}
-
 	String row(String sql, Object... args) {
 		return jdbc.queryForObject(sql, String.class, args);
-	}
-
-	ResultActions postJson(String url, String body) throws Exception {
-		return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
 	}
 }
