@@ -27,7 +27,6 @@
 <button type="button" id="deleteInvoices">Delete checked</button> <a href="/readSpreadsheet/getSpreadsheetPendingEdit">All unverified invoices</a></p>
 <table id="invalidInvoice" class="display"><thead><tr><th></th><th>Invoice number</th><th></th></tr></thead></table>
 <script>
-function esc(s) { return $('<div>').text(s == null ? '' : s).html(); }
 function invalidList(id, url, filter, openUrl, deleteUrl, bulkUrl, button) {
   var table = $('#' + id).DataTable({
     serverSide: true, order: [[1, 'asc']], lengthMenu: [10, 25, 50, 100],

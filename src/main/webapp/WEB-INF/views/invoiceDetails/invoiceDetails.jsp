@@ -38,7 +38,6 @@ Shipment <select id="filterShipmentStatus"><option value="">All</option><option 
 <select id="statusTpl" name="invStatus"><option>REVIEWING</option><option>REVIEWED</option><option>APPROVED</option><option>UPLOADED</option><option>RESEARCHING</option><option>REJECTED</option><option>CREDIT CARD</option></select>
 </div>
 <script>
-function esc(s) { return s == null ? '' : $('<div>').text(String(s)).html(); }
 function ymd(ms) {
   if (ms == null) return '';
   var d = new Date(ms), m = d.getMonth() + 1, day = d.getDate();
@@ -46,10 +45,6 @@ function ymd(ms) {
 }
 function orNull(v) { return v === '' ? null : v; }
 function selectedIds() { return $('.sel:checked').map(function () { return this.value; }).get(); }
-function postJson(url, body, done) {
-  $.ajax({url: url, type: 'POST', contentType: 'application/json', data: JSON.stringify(body), success: done,
-    error: function () { $('#result').text('Request failed'); }});
-}
 var text = function (d) { return esc(d); };
 var table = $('#invoices').DataTable({
   serverSide: true, processing: true, searching: true, order: [[1, 'asc']],

@@ -26,10 +26,6 @@
 <script>
 var invoiceId = ${invoice.invoiceDetailsId};
 var fields = ['product', 'upc', 'description', 'qty', 'shipQty', 'bo', 'listPrice', 'yourPrice', 'discount', 'amount'];
-function postJson(url, body, done) {
-  $.ajax({url: url, type: 'POST', contentType: 'application/json', data: JSON.stringify(body), success: done,
-    error: function () { $('#result').text('Request failed'); }});
-}
 var text = $.fn.dataTable.render.text();
 var table = $('#items').DataTable({
   serverSide: true, processing: true, order: [[0, 'asc']], lengthMenu: [10, 25, 50, 100],

@@ -13,7 +13,6 @@ PO <select id="poNumber"><option value="">All</option>
 <table id="invoices" class="display"><thead><tr><th></th><th></th><th>Invoice number</th><th>PO number</th><th>Site</th><th>Vendor no</th>
 <th>Invoice date</th><th>Due date</th><th>Subtotal</th><th>Shipping</th><th>Tax</th><th>Total</th><th>Shipping method</th><th></th></tr></thead></table>
 <script>
-function esc(s) { return $('<div>').text(s == null ? '' : s).html(); }
 function isoDate(s) { var m = /^(\d{1,2})\/(\d{1,2})\/(\d{4})$/.exec(s || ''); return m ? m[3] + '-' + ('0' + m[1]).slice(-2) + '-' + ('0' + m[2]).slice(-2) : (s || ''); }
 function input(name, type) {
   return function (d) { return '<input name="' + name + '" size="9" type="' + (type || 'text') + '" value="' + esc(type === 'date' ? isoDate(d) : d) + '">'; };
