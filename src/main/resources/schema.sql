@@ -160,16 +160,6 @@ CREATE TABLE theme (
   PRIMARY KEY (theme_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE users (
-  users_id INT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (users_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE forgot_password (
-  forgot_password_id INT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (forgot_password_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
 CREATE TABLE role (
   role_id INT NOT NULL AUTO_INCREMENT,
   roleName VARCHAR(255),
@@ -645,7 +635,6 @@ CREATE TABLE invoice_store (
   invoice_store_id INT NOT NULL AUTO_INCREMENT,
   invoices_id INT NULL,
   store_id INT NULL,
-  isActive TINYINT(1) NULL DEFAULT 1,
   PRIMARY KEY (invoice_store_id),
   KEY idx_invoice_store_invoices_id (invoices_id),
   KEY idx_invoice_store_store_id (store_id)
@@ -765,7 +754,7 @@ CREATE TABLE zap_data (
 -- Dashboard counters over the pending zap_temp_po rows
 
 CREATE VIEW invalid_unverified_po_view AS
-SELECT id, po_number AS poNumber, vendor_id AS vendorId, store
+SELECT id, po_number AS poNumber
 FROM zap_temp_po
 WHERE IFNULL(status, 1) = 1;
 
@@ -958,7 +947,7 @@ BEGIN
       FROM zap_temp z WHERE z.id = v_first;
       IF v_err = 0 THEN
         SET v_id = LAST_INSERT_ID();
-        INSERT INTO invoice_store (invoices_id, store_id, isActive) VALUES (v_id, v_store, 1);
+        INSERT INTO invoice_store (invoices_id, store_id) VALUES (v_id, v_store);
         INSERT INTO invoice_item (invoices_id, product, upc, description, qty, shipQty, bo, listPrice, yourPrice, discount, amount)
         SELECT v_id, z.product, z.upc, z.description,
                CAST(NULLIF(REPLACE(REPLACE(TRIM(z.qty), '$', ''), ',', ''), '') AS DECIMAL(15,4)),

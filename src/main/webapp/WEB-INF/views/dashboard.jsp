@@ -29,7 +29,7 @@
 <script>
 function invalidList(id, url, filter, openUrl, deleteUrl, bulkUrl, button) {
   var table = $('#' + id).DataTable({
-    serverSide: true, order: [[1, 'asc']], lengthMenu: [10, 25, 50, 100],
+    serverSide: true, order: [[1, 'asc']],
     ajax: { url: url, type: 'POST', data: function (d) { d[filter] = $('#' + filter).val(); },
             dataSrc: function (json) { return (json.data || []).map(function (n) { return [n]; }); } },
     columns: [

@@ -1,11 +1,6 @@
 package com.dalvora.compositekey;
 
-import java.io.Serializable;
-import java.util.Objects;
-
-public class InvoiceIdentity implements Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class InvoiceIdentity {
 
 	private Integer ponumber;
 	private Integer invoicenumber;
@@ -33,24 +28,6 @@ public class InvoiceIdentity implements Serializable {
 
 	public void setStore(Integer store) {
 		this.store = store;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (this == o) {
-			return true;
-		}
-		if (!(o instanceof InvoiceIdentity)) {
-			return false;
-		}
-		InvoiceIdentity that = (InvoiceIdentity) o;
-		return Objects.equals(ponumber, that.ponumber) && Objects.equals(invoicenumber, that.invoicenumber)
-				&& Objects.equals(store, that.store);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(ponumber, invoicenumber, store);
 	}
 
 }

@@ -702,7 +702,9 @@ public class VendorController {
 					BillApiHelper helper = new BillApiHelper();
 					BillVendor update = getBillVendorFromVendor(vendor);
 					Vendor findById = vendorService.findById(vendor.getId());
-					update.setId(findById.getVendorUnqId()); update.setName(findById.getVendorName()); update.setShortName(String.valueOf(findById.getVendorNo()));
+					update.setId(findById.getVendorUnqId());
+					update.setName(findById.getVendorName());
+					update.setShortName(String.valueOf(findById.getVendorNo()));
 					helper.setObj(update);
 					HttpHeaders header = new HttpHeaders();
 					ObjectMapper mapper = new ObjectMapper();

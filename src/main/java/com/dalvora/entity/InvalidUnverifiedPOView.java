@@ -17,6 +17,4 @@ public class InvalidUnverifiedPOView {
 	private Long id;
 
 	private String poNumber;
-	private String vendorId;
-	private String store;
 }

@@ -1,7 +1,5 @@
 package com.dalvora.entity;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import java.sql.Date;
 import java.util.List;
 
@@ -69,7 +67,6 @@ public class InvoiceDetails {
 
 	@OneToMany(mappedBy = "invoice", fetch = FetchType.EAGER)
 	@Fetch(FetchMode.SELECT)
-	@JsonIgnore
 	private List<InvoiceItem> invoiceItems;
 
 	@Transient

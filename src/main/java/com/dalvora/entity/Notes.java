@@ -1,7 +1,5 @@
 package com.dalvora.entity;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -22,12 +20,10 @@ public class Notes {
 	@Column(name = "notes_id")
 	private Integer id;
 
-	@Column(columnDefinition = "TEXT")
 	private String notesTxt;
 
 	@ManyToOne
 	@JoinColumn(name = "invoices_id")
-	@JsonIgnore
 	private InvoiceDetails invoice;
 
 	private Date dateTimeEntered;

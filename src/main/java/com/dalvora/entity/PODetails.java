@@ -1,7 +1,5 @@
 package com.dalvora.entity;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -23,7 +21,6 @@ public class PODetails {
 
 	@ManyToOne
 	@JoinColumn(name = "po_stores_id")
-	@JsonIgnore
 	private POStores poStores;
 
 	private String vpn;

@@ -1,7 +1,5 @@
 package com.dalvora.entity;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
-
 import java.util.List;
 
 import javax.persistence.Column;
@@ -29,7 +27,6 @@ public class POStores {
 
 	@ManyToOne
 	@JoinColumn(name = "vendor_po_id")
-	@JsonIgnore
 	private VendorPO vendorPO;
 
 	@ManyToOne

@@ -18,7 +18,6 @@ public class UnverifiedPoStatus {
 
 	private String poNumber;
 	private Integer status;
-	@Column(length = 1000)
 	private String reason;
 
 	public Integer getId() {

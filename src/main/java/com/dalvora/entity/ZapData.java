@@ -19,7 +19,6 @@ public class ZapData {
 	private String document_id;
 	private String po_number;
 
-	@Column(columnDefinition = "LONGTEXT")
 	private String json_value;
 
 	public String getDocument_id() {

@@ -9,9 +9,8 @@ public class PagingUtil {
 	public static Paging getPagingFromRequest(HttpServletRequest request) {
 		Paging paging = new Paging();
 		paging.setDraw(toInt(request.getParameter("draw"), 0));
-		paging.setStart(Math.max(toInt(request.getParameter("start"), 0), 0));
-		int length = toInt(request.getParameter("length"), 10);
-		paging.setLength(length < 0 ? Integer.MAX_VALUE : length);
+		paging.setStart(toInt(request.getParameter("start"), 0));
+		paging.setLength(toInt(request.getParameter("length"), 10));
 		paging.setSearchValue(request.getParameter("search[value]"));
 		paging.setSortColumn(toInt(request.getParameter("order[0][column]"), 0));
 		paging.setSortBy(request.getParameter("order[0][dir]"));

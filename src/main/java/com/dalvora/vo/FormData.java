@@ -1,10 +1,7 @@
 package com.dalvora.vo;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.util.List;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class FormData {
 
 	private VendorPOVO vendorPO;

@@ -1,8 +1,5 @@
 package com.dalvora.vo;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class PODetailsVO {
 
 	private Integer id;

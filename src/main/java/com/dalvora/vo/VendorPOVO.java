@@ -1,16 +1,12 @@
 package com.dalvora.vo;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.sql.Date;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class VendorPOVO {
 
 	private Integer id;
 	private String poNumber;
 	private String vendorId;
-	private String vendorName;
 	private Date orderDate;
 	private Date shipDate;
 	private Date cancelDate;
@@ -19,12 +15,6 @@ public class VendorPOVO {
 	private Double finalTotal;
 	private Boolean isActive;
 	private boolean isZapData;
-	private String repEmail;
-	private String repPhoneNumber;
-	private String terms;
-	private String discountMethod;
-	private Double discountPercentOnSubtotal;
-	private Double discountPercentOnEachProduct;
 
 	public Integer getId() {
 		return id;
@@ -48,14 +38,6 @@ public class VendorPOVO {
 
 	public void setVendorId(String vendorId) {
 		this.vendorId = vendorId;
-	}
-
-	public String getVendorName() {
-		return vendorName;
-	}
-
-	public void setVendorName(String vendorName) {
-		this.vendorName = vendorName;
 	}
 
 	public Date getOrderDate() {
@@ -120,54 +102,6 @@ public class VendorPOVO {
 
 	public void setIsZapData(boolean isZapData) {
 		this.isZapData = isZapData;
-	}
-
-	public String getRepEmail() {
-		return repEmail;
-	}
-
-	public void setRepEmail(String repEmail) {
-		this.repEmail = repEmail;
-	}
-
-	public String getRepPhoneNumber() {
-		return repPhoneNumber;
-	}
-
-	public void setRepPhoneNumber(String repPhoneNumber) {
-		this.repPhoneNumber = repPhoneNumber;
-	}
-
-	public String getTerms() {
-		return terms;
-	}
-
-	public void setTerms(String terms) {
-		this.terms = terms;
-	}
-
-	public String getDiscountMethod() {
-		return discountMethod;
-	}
-
-	public void setDiscountMethod(String discountMethod) {
-		this.discountMethod = discountMethod;
-	}
-
-	public Double getDiscountPercentOnSubtotal() {
-		return discountPercentOnSubtotal;
-	}
-
-	public void setDiscountPercentOnSubtotal(Double discountPercentOnSubtotal) {
-		this.discountPercentOnSubtotal = discountPercentOnSubtotal;
-	}
-
-	public Double getDiscountPercentOnEachProduct() {
-		return discountPercentOnEachProduct;
-	}
-
-	public void setDiscountPercentOnEachProduct(Double discountPercentOnEachProduct) {
-		this.discountPercentOnEachProduct = discountPercentOnEachProduct;
 	}
 
 }

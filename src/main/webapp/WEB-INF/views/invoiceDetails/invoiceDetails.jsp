@@ -48,7 +48,6 @@ function selectedIds() { return $('.sel:checked').map(function () { return this.
 var text = function (d) { return esc(d); };
 var table = $('#invoices').DataTable({
   serverSide: true, processing: true, searching: true, order: [[1, 'asc']],
-  lengthMenu: [10, 25, 50, 100],
   ajax: {url: '/invoiceDetail/getPaginatedInvoiceDetails', type: 'POST', data: function (d) {
     d.filterDeleted = $('#filterDeleted').val();
     d.filterVendorId = $('#filterVendorId').val();

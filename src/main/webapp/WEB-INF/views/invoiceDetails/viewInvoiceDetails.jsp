@@ -28,7 +28,7 @@ var invoiceId = ${invoice.invoiceDetailsId};
 var fields = ['product', 'upc', 'description', 'qty', 'shipQty', 'bo', 'listPrice', 'yourPrice', 'discount', 'amount'];
 var text = $.fn.dataTable.render.text();
 var table = $('#items').DataTable({
-  serverSide: true, processing: true, order: [[0, 'asc']], lengthMenu: [10, 25, 50, 100],
+  serverSide: true, processing: true, order: [[0, 'asc']],
   ajax: {url: '/invoiceDetail/getPaginatedInvoiceItemDetails', type: 'POST', data: function (d) { d.invoiceNumber = invoiceId; }},
   columns: fields.map(function (f) { return {data: f, render: text}; }).concat([
     {data: 'invoiceItemId', orderable: false, render: function () { return '<a href="#" class="editItem">Edit</a>'; }}])

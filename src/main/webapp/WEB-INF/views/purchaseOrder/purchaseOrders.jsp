@@ -20,7 +20,7 @@ function day(ms) {
 }
 var text = $.fn.dataTable.render.text();
 var table = $('#pos').DataTable({
-  serverSide: true, processing: true, lengthMenu: [10, 25, 50, 100],
+  serverSide: true, processing: true,
   ajax: {url: '/purchaseOrder/getPaginatedVendorPo', type: 'POST', data: function (d) {
     d.filterDeleted = $('#filterDeleted').val(); d.invoiceType = $('#invoiceType').val(); d.filterReceived = $('#filterReceived').val();
   }},

@@ -23,7 +23,7 @@
 var fields = ['vpn', 'upc', 'store', 'itemNumber', 'description', 'pack', 'packFactor', 'quantity', 'cbm', 'unitCost', 'discountedCost', 'retail', 'gmPercent'];
 var text = $.fn.dataTable.render.text();
 var table = $('#lines').DataTable({
-  serverSide: true, processing: true, lengthMenu: [10, 25, 50, 100],
+  serverSide: true, processing: true,
   ajax: {url: '/purchaseOrder/getPaginatedPODetails', type: 'POST', data: function (d) { d.poNumber = $('#lines').attr('data-po-number'); }},
   columns: fields.map(function (f) { return {data: f, render: text}; }).concat([{data: 'id', orderable: false, render: function () {
     return '<button type="button" class="edit">Edit</button>';

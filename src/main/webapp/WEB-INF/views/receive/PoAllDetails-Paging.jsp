@@ -8,7 +8,7 @@
 <script>
 var text = $.fn.dataTable.render.text();
 $('#receiving').DataTable({
-  serverSide: true, processing: true, lengthMenu: [10, 25, 50, 100],
+  serverSide: true, processing: true,
   ajax: {url: '/purchaseOrder/getPaginatedAllPoDetails', type: 'POST'},
   columns: ['poNumber', 'listOfDamages', 'packingSlip', 'personReceiveProduct', 'shipmentCheckin'].map(function (f) { return {data: f, render: text}; })
 });

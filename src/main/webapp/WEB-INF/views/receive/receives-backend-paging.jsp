@@ -20,7 +20,7 @@ function dateTime(ms) {
 }
 var text = $.fn.dataTable.render.text();
 var table = $('#receives').DataTable({
-  serverSide: true, processing: true, lengthMenu: [10, 25, 50, 100], order: [[9, 'desc']],
+  serverSide: true, processing: true, order: [[9, 'desc']],
   ajax: {url: '/receive/getPaginatedReceives', type: 'POST', data: function (d) {
     ['vendorId', 'store', 'fromDate', 'toDate', 'shipmentCheckin'].forEach(function (f) { d[f] = $('#' + f).val(); });
     d.receiveInvoiceFilter = $('#receiveInvoiceFilter').is(':checked') ? '1' : '';

@@ -22,7 +22,7 @@ function post(url, body) { return $.ajax({ url: url, type: 'POST', contentType: 
 var header = ['invoice_number', 'po_number', 'store', 'vendorNo', 'invoice_date', 'dueDate', 'subTotal', 'shipping', 'totals_tax', 'totals_total', 'shipping_method'];
 var lineFields = ['product', 'upc', 'description', 'qty', 'shipQty', 'bo', 'listPrice', 'yourPrice', 'discount', 'amount'];
 var table = $('#invoices').DataTable({
-  serverSide: true, order: [[2, 'asc']], lengthMenu: [10, 25, 50, 100],
+  serverSide: true, order: [[2, 'asc']],
   ajax: { url: '/readSpreadsheet/getPaginatedPendingEdit', type: 'POST',
           data: function (d) { d.filterVendor = $('#filterVendor').val(); d.poNumber = $('#poNumber').val(); } },
   columns: [
