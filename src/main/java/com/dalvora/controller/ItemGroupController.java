@@ -153,7 +153,7 @@ public class ItemGroupController {
 	}
 
 	
-	@GetMapping(value = "/deleteItemGroup/{itemGroupId}")
+	@PostMapping(value = "/deleteItemGroup/{itemGroupId}")
 	public String deleteItemGroup(@PathVariable("itemGroupId") Integer itemGroupId, RedirectAttributes redirectAttributes) throws Exception {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("itemGroup/deleteItemGroup");
 		if(accessStatus) {

@@ -153,7 +153,7 @@ public class PaybyController {
 
 			try {
 				
-				if(paybyService.isPayByExist(payby.getPaybyName()))
+				if(paybyService.isPayByExist(payby.getPaybyName()) && !payby.getPaybyName().equalsIgnoreCase(paybyService.findById(payby.getId()).getPaybyName()))
 				{
 					redirectAttributes.addFlashAttribute("msg", "Payby already exists ");
 					return "redirect:/payby/paybyData";

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import java.util.List;
@@ -38,7 +39,9 @@ public class StartJobsTest extends WebTestBase {
 				.andExpect(redirectedUrl("/itemGroup/itemGroups"));
 		assertEquals("Games", jdbc.queryForObject("select name from itemGroup where itemGroupSpec=1 and itemGroup_id=" + id, String.class));
 
-		mvc.perform(get("/itemGroup/deleteItemGroup/" + id)).andExpect(redirectedUrl("/itemGroup/itemGroups"));
+		mvc.perform(get("/itemGroup/deleteItemGroup/" + id)).andExpect(status().isMethodNotAllowed());
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from itemGroup", Integer.class));
+		mvc.perform(post("/itemGroup/deleteItemGroup/" + id)).andExpect(redirectedUrl("/itemGroup/itemGroups"));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from itemGroup", Integer.class));
 	}
 
@@ -63,6 +66,8 @@ public class StartJobsTest extends WebTestBase {
 		mvc.perform(post("/payby/updatePayby").param("id", id.toString()).param("paybyName", "Wire"))
 				.andExpect(flash().attribute("successMsg", "Payby info updated successfully "));
 		assertEquals("Wire", jdbc.queryForObject("select paybyName from payby where payby_id=" + id, String.class));
+		mvc.perform(post("/payby/updatePayby").param("id", id.toString()).param("paybyName", "Wire"))
+				.andExpect(flash().attribute("successMsg", "Payby info updated successfully "));
 
 		mvc.perform(get("/payby/deletePayby/" + id)).andExpect(redirectedUrl("/payby/paybyData"));
 		mvc.perform(get("/payby/paybyData")).andExpect(model().attribute("payby", org.hamcrest.Matchers.hasSize(1)));
