@@ -311,8 +311,11 @@ public class ChartOfAccountController {
 							chartOfAccount.setIsActive(false);
 							chartOfAccountService.updateIsActive(chartOfAccount);
 						
-							redirectAttributes.addFlashAttribute("successMsg", "All chart of accounts have been deleted successfully.");
+							if (!redirectAttributes.getFlashAttributes().containsKey("msg")) {
+								redirectAttributes.addFlashAttribute("successMsg", "All chart of accounts have been deleted successfully.");
+							}
 						}else {
+							redirectAttributes.getFlashAttributes().remove("successMsg");
 							apilog.info(responses.getBody().getResponse_data().getError_message()+"ERROR MESSAGE : "+responses.getBody().getResponse_data().getError_code()+ ", URL:chartOfAccount/deleteChartOfAccount");
 							redirectAttributes.addFlashAttribute("msg", "Data could not be delete as Bill.com API return error.");
 						}
@@ -681,8 +684,9 @@ public class ChartOfAccountController {
 					
 					for (;;) {
 						Workbook wb = null;
+						InputStream in = null;
 						try {
-							InputStream in = file.getInputStream();
+							in = file.getInputStream();
 							wb = WorkbookFactory.create(in);
 
 							Sheet sheet = wb.getSheetAt(0);
@@ -749,7 +753,11 @@ public class ChartOfAccountController {
 														if (cell.getCellType().equals(CellType._NONE)) {
 
 														} else {
-															value = cell.getStringCellValue();
+															try {
+																value = cell.getStringCellValue();
+															} catch (Exception e) {
+																isValidData = false;
+															}
 														}
 													}
 												}
@@ -882,6 +890,7 @@ public class ChartOfAccountController {
 
 												}else {
 													isRecodrdInserted = false;
+													isValidData = false;
 													System.out.println(responses.getBody().getResponse_data().getError_message()+"ERROR MESSAGE :"+responses.getBody().getResponse_data().getError_code()+ ", URL: chartOfAccount/uploadInBulk");
 													apilog.info(responses.getBody().getResponse_data().getError_message()+"ERROR MESSAGE :"+responses.getBody().getResponse_data().getError_code()+ ", URL: chartOfAccount/uploadInBulk");
 												}
@@ -940,9 +949,15 @@ public class ChartOfAccountController {
 									return "errorpage/error";
 								}
 							}
+							if (in != null) {
+								in.close();
+							}
 						}
 						break;
 					}
+				} else {
+					redirectAttributes.addFlashAttribute("msg", "Data could not be saved as Bill.com API return error.");
+					return "redirect:/chartOfAccount/chartOfAccounts";
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -989,7 +1004,7 @@ public class ChartOfAccountController {
 				}
 			}
 			System.out.println("\n\n\n Message ::::: " + message);
-			redirectAttributes.addFlashAttribute(isValidExcel ? "successMsg" : "msg", message);
+			redirectAttributes.addFlashAttribute(isValidExcel && inserted > 0 ? "successMsg" : "msg", message);
 		} else {
 			redirectAttributes.addFlashAttribute("msg", "You don't have permission for this action.");
 			return "redirect:/";

@@ -48,7 +48,7 @@ public class ItemGroupController {
 		}
 		}catch(Exception e){
 			testNGlogger.info("itemGroup/itemGroups,ERROR MESSAGES : " + e.getMessage());
-			return  "/";
+			return  "redirect:/";
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ItemGroupController {
 	}
 	}catch(Exception e){
 		testNGlogger.info("itemGroup/addItemGroup,ERROR MESSAGES : " + e.getMessage());
-		return  "/";
+		return  "redirect:/";
 	}
 	}
 

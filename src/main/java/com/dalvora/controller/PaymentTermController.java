@@ -114,6 +114,7 @@ public class PaymentTermController {
 					PaymentTerm paymentTerm = null;
 					
 					int count=0;
+					int failed=0;
 					/** Iterate payment terms **/
 					Iterator<PaymentTerm> iterator = paymentTerms.iterator();
 					while (iterator.hasNext()) {
@@ -154,13 +155,16 @@ public class PaymentTermController {
 								count ++;
 							}else {
 								
+								failed ++;
 								apilog.info(responses.getBody().getResponse_data() + "ERROR MESSAGE :" + responses.getBody().getResponse_data() + ", URL: paymentTerm/synchronizepaymentTerm");
 							}
 								
 						}
 					}
 					
-					if (count == 0) {
+					if (failed > 0) {
+						redirectAttributes.addFlashAttribute("msg", "Data could not be saved as Bill.com API return error.");
+					} else if (count == 0) {
 						redirectAttributes.addFlashAttribute("msg", "Payment terms already exists onto bill.com.");
 					} else {
 						redirectAttributes.addFlashAttribute("successMsg",

@@ -39,6 +39,7 @@ public class BillDotComEnumDaoImpl implements BillDotComEnumDao {
 				return (Integer) list.get(0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return null;
 	}

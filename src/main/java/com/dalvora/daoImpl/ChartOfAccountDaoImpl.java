@@ -68,6 +68,7 @@ public class ChartOfAccountDaoImpl implements ChartOfAccountDao {
 			chartOfAccount = query.getResultList();
 		} catch (Exception e) {
 			System.out.println("Exception In isChartOfAccountExist : " + e.getMessage());
+			throw e;
 		}
 		if (chartOfAccount.size() >= 1) {
 			return true;
@@ -85,6 +86,7 @@ public class ChartOfAccountDaoImpl implements ChartOfAccountDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -98,6 +100,7 @@ public class ChartOfAccountDaoImpl implements ChartOfAccountDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
