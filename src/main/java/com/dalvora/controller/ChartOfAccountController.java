@@ -115,7 +115,7 @@ public class ChartOfAccountController {
 	 return "chartOfAccount/chartOfAccounts"; 
 		 } catch (Exception e) {
 			 testNGlogger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : " + e.getMessage());
-			 return "/";
+			 return "redirect:/";
 		 }
 	 }
 	 
@@ -149,7 +149,7 @@ public class ChartOfAccountController {
 		return "chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class ChartOfAccountController {
 		return "chartOfAccount/addChartOfAccount";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/addChartOfAccount,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -268,11 +268,11 @@ public class ChartOfAccountController {
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 	
-	@RequestMapping("/deleteChartOfAccountAll")
+	@PostMapping("/deleteChartOfAccountAll")
 	public String deleteChartOfAccountAll(RedirectAttributes redirectAttributes) throws JsonProcessingException, Exception {
 		try {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("chartOfAccount/deleteChartOfAccountAll");
@@ -337,7 +337,7 @@ public class ChartOfAccountController {
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/deleteChartOfAccountAll,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 	@RequestMapping("/readChartOfAccount/{id}")
@@ -421,7 +421,7 @@ public class ChartOfAccountController {
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 	@RequestMapping("/undeleteChartOfAccount/{id}")
@@ -480,11 +480,11 @@ public class ChartOfAccountController {
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/undeleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
-	@RequestMapping("/deleteChartOfAccount/{id}")
+	@PostMapping("/deleteChartOfAccount/{id}")
 	public String deleteChartOfAccount(@PathVariable("id") Integer id,RedirectAttributes redirectAttributes) throws JsonProcessingException, Exception {
 		try {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("chartOfAccount/deleteChartOfAccount");
@@ -539,7 +539,7 @@ public class ChartOfAccountController {
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
 			testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -1012,7 +1012,7 @@ public class ChartOfAccountController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			testNGlogger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/chartOfAccount/chartOfAccounts";
 	}

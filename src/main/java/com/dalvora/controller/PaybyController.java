@@ -58,7 +58,7 @@ public class PaybyController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -109,7 +109,7 @@ public class PaybyController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("payby/addNewPayby,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -135,7 +135,7 @@ public class PaybyController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("payby/getPayby,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -167,14 +167,14 @@ public class PaybyController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("payby/updatePayby,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
 	/**
 	 * @Api use:This method is using for delete payby by id
 	 */
-	@GetMapping("/deletePayby/{paybyId}")
+	@PostMapping("/deletePayby/{paybyId}")
 	public String deletePayby(@PathVariable("paybyId") Integer paybyId, RedirectAttributes redirectAttributes) throws Exception {
 		try {
 			boolean accessStatus = accessPermissionUtil.isAccessPermission("payby/deletePayby");
@@ -192,7 +192,7 @@ public class PaybyController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("payby/deletePayby,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 

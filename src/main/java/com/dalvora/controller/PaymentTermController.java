@@ -81,7 +81,7 @@ public class PaymentTermController {
 			}
 		} catch(Exception e) {
 			testNGlogger.info("paymentTerm/paymentTerms,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 

@@ -57,6 +57,7 @@ public class PaybyDaoImpl implements PaybyDao{
 			payby = query.getResultList();
 		} catch (Exception e) {
 			System.out.println("Exception In isPayByExist : " + e.getMessage());
+			throw e;
 		}
 		
 		if (payby.size() >= 1) {

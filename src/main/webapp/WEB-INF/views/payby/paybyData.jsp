@@ -7,7 +7,7 @@
 <tr><th>Name</th><th></th></tr>
 <c:forEach items="${payby}" var="p">
 <tr><td><c:out value="${p.paybyName}"/></td>
-<td><a href="/payby/getPayby/${p.id}">Edit</a> <a href="/payby/deletePayby/${p.id}">Delete</a></td></tr>
+<td><a href="/payby/getPayby/${p.id}">Edit</a> <form method="post" action="/payby/deletePayby/${p.id}" style="display:inline"><button type="submit">Delete</button></form></td></tr>
 </c:forEach>
 </table>
 </body></html>

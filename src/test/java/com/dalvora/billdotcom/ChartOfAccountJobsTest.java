@@ -13,6 +13,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import java.util.Map;
@@ -42,7 +43,9 @@ public class ChartOfAccountJobsTest extends BillDotComTestBase {
 		assertEquals("6110", held.get("accountNumber"));
 		assertEquals("14", held.get("accountType"));
 
-		mvc.perform(get("/chartOfAccount/deleteChartOfAccount/" + id)).andExpect(redirectedUrl("/chartOfAccount/chartOfAccounts"));
+		mvc.perform(get("/chartOfAccount/deleteChartOfAccount/" + id)).andExpect(status().isMethodNotAllowed());
+		assertEquals("1", standIn("ChartOfAccount", unqId).get("isActive"));
+		mvc.perform(post("/chartOfAccount/deleteChartOfAccount/" + id)).andExpect(redirectedUrl("/chartOfAccount/chartOfAccounts"));
 		assertEquals("2", standIn("ChartOfAccount", unqId).get("isActive"));
 		mvc.perform(get("/chartOfAccount/chartOfAccountsIsActive/false")).andExpect(view().name("chartOfAccount/chartOfAccounts"))
 				.andExpect(model().attribute("chartOfAccounts", hasItem(allOf(hasProperty("name", is("Office supplies")),

@@ -69,7 +69,8 @@ public class StartJobsTest extends WebTestBase {
 		mvc.perform(post("/payby/updatePayby").param("id", id.toString()).param("paybyName", "Wire"))
 				.andExpect(flash().attribute("successMsg", "Payby info updated successfully "));
 
-		mvc.perform(get("/payby/deletePayby/" + id)).andExpect(redirectedUrl("/payby/paybyData"));
+		mvc.perform(get("/payby/deletePayby/" + id)).andExpect(status().isMethodNotAllowed());
+		mvc.perform(post("/payby/deletePayby/" + id)).andExpect(redirectedUrl("/payby/paybyData"));
 		mvc.perform(get("/payby/paybyData")).andExpect(model().attribute("payby", org.hamcrest.Matchers.hasSize(1)));
 	}
 
