@@ -35,7 +35,7 @@ public class InvoiceDaoImpl implements InvoiceDao {
 		query.setParameter("ponumber", String.valueOf(invoiceIdentity.getPonumber()));
 		query.setParameter("store", String.valueOf(invoiceIdentity.getStore()));
 		query.setParameter("invoicenumber", String.valueOf(invoiceIdentity.getInvoicenumber()));
-		return query.getResultList().get(0);
+		return query.getResultList().stream().findFirst().orElse(null);
 	}
 
 	@Override

@@ -115,6 +115,7 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 		}
 		catch(Exception e) {
 			System.out.println("Exception In isInvoiceDetailsExist : "+e.getMessage());
+			throw e;
 		}
 		
 		if (invoiceDetails != null && invoiceDetails.size() >= 1) {
@@ -199,6 +200,7 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 			query.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return true;
 	}
@@ -215,7 +217,7 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 		Long countResults = optional.orElse(0L);
 		paging.setTotalRecords(countResults);
 		
-		InvoiceListFileter invoiceListFileter = (InvoiceListFileter)paging.getExternalFilter();
+		InvoiceListFileter invoiceListFileter = paging.getExternalFilter()!=null ? (InvoiceListFileter)paging.getExternalFilter() : new InvoiceListFileter();
 
 		// Count filtered records
 		if((paging.getSearchValue()!=null && paging.getSearchValue().trim().length()>0) || (paging.getExternalFilter()!=null)) {

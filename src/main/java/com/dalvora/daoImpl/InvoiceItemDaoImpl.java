@@ -8,6 +8,8 @@ import com.dalvora.vo.Paging;
 import java.util.List;
 import java.util.Optional;
 
+import javax.persistence.NoResultException;
+
 import org.hibernate.Criteria;
 import org.hibernate.Filter;
 import org.hibernate.Session;
@@ -26,7 +28,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	@Override
 	public List<InvoiceItem> findAll() {
 		Session session = sessionFactory.getCurrentSession();
-		Query<InvoiceItem> query = session.createQuery("from invoice_item", InvoiceItem.class);
+		Query<InvoiceItem> query = session.createQuery("from InvoiceItem", InvoiceItem.class);
 		return query.getResultList();
 	}
 
@@ -85,6 +87,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(InvoiceItem.class);
 		crit.add(Restrictions.eq("invoices_id", invoiceItemId));
+		crit.setMaxResults(1);
 		InvoiceItem InvoicesIteam = (InvoiceItem) crit.uniqueResult();
 		return InvoicesIteam;
 	}
@@ -98,7 +101,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 		query.setParameter("vendorId", vendor);
 		try {
 			return query.getSingleResult();
-		} catch (Exception e) {
+		} catch (NoResultException e) {
 			return null;
 		}
 	}
