@@ -64,6 +64,8 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -76,6 +78,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.HtmlUtils;
 
 @Controller
 @RequestMapping("/ajax")
@@ -185,26 +188,36 @@ public class AjaxController implements ApplicationContextAware {
 	@PostMapping("/invoice/approveInvoice")
 	@ResponseBody
 	public AjaxResponse approveInvoice(@RequestBody String invoiceData[]) throws Exception {
+		boolean accessStatus = accessPermissionUtil.isAccessPermission("ajax/invoice/approveInvoice");
+		if (accessStatus) {
+			try {
+				for (String data : invoiceData) {
+					String res[] = data.split("-");
+					InvoiceIdentity invoiceIdentity = new InvoiceIdentity();
+					invoiceIdentity.setPonumber(Integer.parseInt(res[0]));
+					invoiceIdentity.setInvoicenumber(Integer.parseInt(res[1]));
+					invoiceIdentity.setStore(Integer.parseInt(res[2]));
 
-		try {
-			for (String data : invoiceData) {
-				String res[] = data.split("-");
-				InvoiceIdentity invoiceIdentity = new InvoiceIdentity();
-				invoiceIdentity.setPonumber(Integer.parseInt(res[0]));
-				invoiceIdentity.setInvoicenumber(Integer.parseInt(res[1]));
-				invoiceIdentity.setStore(Integer.parseInt(res[2]));
-
-				invoiceService.approveInvoice(invoiceIdentity, "Approved");
+					invoiceService.approveInvoice(invoiceIdentity, "Approved");
+				}
+			} catch (Exception e) {
+				testNGlogger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
+				AjaxResponse response = new AjaxResponse();
+				response.setResult("ERROR");
+				return response;
 			}
-		} catch (Exception e) {
-			testNGlogger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
+
+			// return the result
+			AjaxResponse response = new AjaxResponse();
+			response.setResult("success");
+
+			return response;
+		} else {
+			AjaxResponse response = new AjaxResponse();
+			response.setResult("You don't have permission for this action.");
+
+			return response;
 		}
-
-		// return the result
-		AjaxResponse response = new AjaxResponse();
-		response.setResult("success");
-
-		return response;
 	}
 
 	@PostMapping("/unverifiedInvoice/checkVerification")
@@ -242,6 +255,9 @@ public class AjaxController implements ApplicationContextAware {
 				}
 			} catch (Exception e) {
 				testNGlogger.info("ajax/invoiceDetail/approveInvoices,ERROR MESSAGES : "+e.getMessage());
+				AjaxResponse response = new AjaxResponse();
+				response.setResult("ERROR");
+				return response;
 			}
 
 			// return the result
@@ -274,6 +290,9 @@ public class AjaxController implements ApplicationContextAware {
 				}
 			} catch (Exception e) {
 				testNGlogger.info("ajax/invoiceDetail/deleteAll,ERROR MESSAGES : "+e.getMessage());
+				AjaxResponse response = new AjaxResponse();
+				response.setResult("ERROR");
+				return response;
 			}
 
 			// return the result
@@ -287,25 +306,32 @@ public class AjaxController implements ApplicationContextAware {
 		}
 	}
 
+	@Transactional
 	@PostMapping("/deleteUrl/{roleId}")
 	@ResponseBody
 	public AjaxResponse deleteUrlData(@RequestBody String urlData[], @PathVariable("roleId") Integer roleId) {
 		AjaxResponse response = new AjaxResponse();
+		boolean accessStatus = accessPermissionUtil.isAccessPermission("ajax/deleteUrl");
+		if (accessStatus) {
+			try {
+				if (roleId != 1) {
+					userRoleAccessPermissionService.deleteById(roleId);
 
-		try {
-			if (roleId != 1) {
-				userRoleAccessPermissionService.deleteById(roleId);
+					for (String data : urlData) {
+						String id[] = data.split(",");
+						Integer apid = Integer.parseInt(id[0]);
+						userRoleAccessPermissionService.save(roleId, apid);
+						response.setResult("success");
+					}
 
-				for (String data : urlData) {
-					String id[] = data.split(",");
-					Integer apid = Integer.parseInt(id[0]);
-					userRoleAccessPermissionService.save(roleId, apid);
-					response.setResult("success");
 				}
-
+			} catch (Exception e) {
+				testNGlogger.info("ajax/deleteUrl/,ERROR MESSAGES : "+e.getMessage());
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+				response.setResult("ERROR");
 			}
-		} catch (Exception e) {
-			testNGlogger.info("ajax/deleteUrl/,ERROR MESSAGES : "+e.getMessage());
+		} else {
+			response.setResult("You don't have permission for this action.");
 		}
 
 		return response;
@@ -483,7 +509,7 @@ public class AjaxController implements ApplicationContextAware {
 							List<InvoiceItem> invoiceItems = existingInvoice.getInvoiceItems();
 							if (invoiceItems.size() > 0) {
 								for (InvoiceItem invoiceItem : invoiceItems) {
-									if (invoiceItem.getAmount() < 1) {
+									if (invoiceItem.getAmount() <= 0) {
 										invalidInvoices.put(invoice, "Amount of any line item can not be 0 or negative.");
 										valid = false;
 										break;
@@ -494,7 +520,7 @@ public class AjaxController implements ApplicationContextAware {
 									continue;
 								}
 							} else {
-								if (existingInvoice.getInvTotal() < 1) {
+								if (existingInvoice.getInvTotal() <= 0) {
 									valid = false;
 									invalidInvoices.put(invoice, "Invoice Total can not be 0 or negative.");
 								}
@@ -829,7 +855,7 @@ public class AjaxController implements ApplicationContextAware {
 				String noteText ="";
 				if(notes.size()>0) {
 					for (Notes noteTemp : notes) {
-						noteText = noteText+noteTemp.getNotesTxt();
+						noteText = noteText+HtmlUtils.htmlEscape(noteTemp.getNotesTxt());
 						noteText = noteText+" -"+DateUtils.showFullDateTime(noteTemp.getDateTimeEntered())+"<br>";
 					}
 				}else {

@@ -583,8 +583,9 @@ public class InvoiceDetailsController {
 					Vendor existingVendor = vendorService.findById(invoice.getVendor());
 					invoice.setVendor(existingVendor.getId());
 					invoice.setIsActive(Boolean.TRUE);
-					Integer invoiceDetailId = invoiceDetailsService.save(invoice);
 					List<InvoiceItem> invoiceItems = parseInvoiceItems(request, invoice);
+					Store existingStore = storeService.findById(Integer.parseInt(invoice.getStore()));
+					Integer invoiceDetailId = invoiceDetailsService.save(invoice);
 					for (InvoiceItem invoiceItem : invoiceItems) {
 						invoiceItemService.save(invoiceItem);
 					}
@@ -592,7 +593,6 @@ public class InvoiceDetailsController {
 
 					InvoiceStoreEntity entity = new InvoiceStoreEntity();
 					entity.setInvoicesId(invoiceDetailId);
-					Store existingStore = storeService.findById(Integer.parseInt(invoice.getStore()));
 					entity.setStore_id(existingStore.getId());
 					invoiceStoreService.save(entity);
 				} else {
@@ -709,11 +709,13 @@ public class InvoiceDetailsController {
 				invoice.setIsZapData(invoiceDetails.getIsZapData());
 				invoice.setStatus(invoiceDetails.isStatus());
 
+				List<InvoiceItem> invoiceItems = parseInvoiceItems(request, invoice);
+				Store existingStore = storeService.findById(Integer.parseInt(invoice.getStore()));
+
 				invoiceDetailsService.update(invoice);
 
 				invoiceStoreService.delete(invoice.getInvoiceDetailsId());
 
-				List<InvoiceItem> invoiceItems = parseInvoiceItems(request, invoice);
 				String invoiceItemToDelete = request.getParameter("invoiceItemToDelete");
 				if (invoiceItemToDelete != null) {
 					String[] invoiceItemIds = invoiceItemToDelete.split(", ");
@@ -740,7 +742,6 @@ public class InvoiceDetailsController {
 				InvoiceStoreEntity entity = new InvoiceStoreEntity();
 				entity.setInvoicesId(invoice.getInvoiceDetailsId());
 
-				Store existingStore = storeService.findById(Integer.parseInt(invoice.getStore()));
 				entity.setStore_id(existingStore.getId());
 
 				invoiceStoreService.save(entity);

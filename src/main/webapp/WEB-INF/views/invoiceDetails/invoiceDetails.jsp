@@ -107,7 +107,7 @@ var notesFor = null;
 function loadNotes() {
   postJson('/ajax/getNotesByInvoiceId', notesFor, function (r) {
     var list = $('#notesList').empty();
-    $.each(String(r.data || r.result).split('<br>'), function (i, line) { if (line) list.append($('<p>').text(line)); });
+    $.each(String(r.data || r.result).split('<br>'), function (i, line) { if (line) list.append($('<p>').html(line)); });
   });
 }
 $('#invoices').on('click', '.notes', function (e) {

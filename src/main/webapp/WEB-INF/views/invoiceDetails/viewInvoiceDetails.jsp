@@ -51,7 +51,7 @@ $('#items').on('click', '.editItem', function (e) {
 function loadNotes() {
   postJson('/ajax/getNotesByInvoiceId', invoiceId, function (r) {
     var list = $('#notesList').empty();
-    $.each(String(r.data || r.result).split('<br>'), function (i, line) { if (line) list.append($('<p>').text(line)); });
+    $.each(String(r.data || r.result).split('<br>'), function (i, line) { if (line) list.append($('<p>').html(line)); });
   });
 }
 $('#addNote').on('click', function () {

@@ -64,6 +64,14 @@ public class BillDotComInvoiceTest extends InvoiceTestBase {
 	}
 
 	@Test
+	public void amountsBelowOneArePushed() throws Exception {
+		int cents = invoice("T-CENTS", "APPROVED"), linelessCents = invoice("T-CENTS-TOTAL", "T-PO-1", storeId, "APPROVED", 0.5);
+		line(cents, "Clip", 0.5);
+		postJson(PUSH, "[\"" + cents + "\",\"" + linelessCents + "\"]").andExpect(jsonPath("$.result").value("Success")).andExpect(jsonPath("$.data").value("2"));
+		assertEquals("UPLOADED UPLOADED", col("invStatus", cents) + " " + col("invStatus", linelessCents));
+	}
+
+	@Test
 	public void syncReadsBackDueAmountAndApprovalStatusOfActiveUploadedInvoices() throws Exception {
 		int pushed = approvedWithLines("T-SYNC");
 		postJson(PUSH, "[\"" + pushed + "\"]").andExpect(jsonPath("$.result").value("Success"));

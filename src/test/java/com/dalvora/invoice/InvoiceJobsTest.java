@@ -66,6 +66,7 @@ public class InvoiceJobsTest extends InvoiceTestBase {
 				.andExpect(flash().attributeCount(0));
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM invoices", Integer.class));
 		mvc.perform(addForm("T-NEW", "")).andExpect(view().name("errorpage/error"));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM invoices", Integer.class));
 	}
 
 	@Test
@@ -110,6 +111,19 @@ public class InvoiceJobsTest extends InvoiceTestBase {
 		assertEquals(Arrays.asList("P1b", "P3"), jdbc.queryForList("SELECT product FROM invoice_item WHERE invoices_id=? ORDER BY 1", String.class, id));
 		assertEquals("REVIEWED 150 BIL-KEEP scan.pdf 1", col("CONCAT_WS(' ', invStatus, invTotal, invoiceUnqId, fileName, isActive)", id));
 		assertEquals(Arrays.asList(newStore), jdbc.queryForList("SELECT store_id FROM invoice_store WHERE invoices_id=?", Integer.class, id));
+	}
+
+	@Test
+	public void editWithAnUnreadableQuantityOrSiteChangesNothing() throws Exception {
+		int id = invoice("T-BAD", "REVIEWING");
+		for (String[] storeAndQty : new String[][] { { "" + storeId, "" }, { "", "1" } }) {
+			mvc.perform(post("/invoiceDetail/updateInvoiceDetail").param("invoiceDetailsId", "" + id).param("invoicenumber", "T-BAD")
+					.param("vendor", "" + vendorId).param("store", storeAndQty[0]).param("invStatus", "REVIEWED").param("invTotal", "150")
+					.param("product", "P1").param("upc", "1").param("description", "a").param("qty", storeAndQty[1]).param("shipQty", "1").param("bo", "0")
+					.param("listPrice", "1").param("yourPrice", "1").param("discount", "0").param("amount", "100")).andExpect(view().name("errorpage/error"));
+		}
+		assertEquals("REVIEWING 1 0", col("CONCAT_WS(' ', invStatus, invTotal, (SELECT COUNT(*) FROM invoice_item))", id));
+		assertEquals(Arrays.asList(storeId), jdbc.queryForList("SELECT store_id FROM invoice_store WHERE invoices_id=?", Integer.class, id));
 	}
 
 	@Test
@@ -182,6 +196,9 @@ public class InvoiceJobsTest extends InvoiceTestBase {
 
 		postJson("/ajax/invoiceDetail/deleteAll", "[\"" + a + "\"]").andExpect(jsonPath("$.result").value("success"));
 		assertEquals("0 1 0", col("isActive", a) + " " + col("isActive", b) + " " + jdbc.queryForObject("SELECT COUNT(*) FROM invoice_item", String.class));
+
+		postJson("/ajax/invoiceDetail/approveInvoices/REVIEWED", "[\"0\",\"" + b + "\"]").andExpect(jsonPath("$.result").value("ERROR"));
+		postJson("/ajax/invoiceDetail/deleteAll", "[\"0\",\"" + b + "\"]").andExpect(jsonPath("$.result").value("ERROR"));
 	}
 
 	@Test
@@ -193,6 +210,9 @@ public class InvoiceJobsTest extends InvoiceTestBase {
 		assertEquals("Called vendor", notes[0].substring(0, notes[0].indexOf(" -")));
 		assertEquals(Arrays.asList("older -01/02/2024 09:30 AM"), Arrays.asList(notes).subList(1, notes.length));
 		postJson("/ajax/getNotesByInvoiceId", "" + quiet).andExpect(jsonPath("$.data").value("No notes available."));
+		postJson("/ajax/addNewInvoiceNote", "{\"invoiceId\":" + quiet + ",\"notesTxt\":\"<b>Late</b> & short\"}");
+		String quietNote = json(postJson("/ajax/getNotesByInvoiceId", "" + quiet)).get("data").asText();
+		assertEquals("&lt;b&gt;Late&lt;/b&gt; &amp; short", quietNote.substring(0, quietNote.indexOf(" -")));
 		postJson("/ajax/addNewInvoiceNote", "{\"notesTxt\":\"no invoice\"}").andExpect(jsonPath("$.result").value("ERROR"));
 	}
 

@@ -5,9 +5,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
+
+import com.dalvora.util.AccessPermissionUtil;
 
 /** J19: the two older AJAX endpoints. */
 public class InvoiceLegacyAjaxTest extends InvoiceTestBase {
+
+	@Autowired
+	private AccessPermissionUtil accessPermissionUtil;
 
 	@Test
 	public void findVendorEchoesThePoNumber() throws Exception {
@@ -22,7 +29,15 @@ public class InvoiceLegacyAjaxTest extends InvoiceTestBase {
 		assertEquals("Approved", col("invStatus", id));
 
 		jdbc.update("UPDATE invoices SET invStatus='REVIEWING' WHERE invoices_id=?", id);
-		postJson("/ajax/invoice/approveInvoice", "[\"1-2-3\", " + key + "]").andExpect(jsonPath("$.result").value("success"));
+		postJson("/ajax/invoice/approveInvoice", "[\"1-2-3\", " + key + "]").andExpect(jsonPath("$.result").value("ERROR"));
+		assertEquals("REVIEWING", col("invStatus", id));
+
+		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
+		try {
+			postJson("/ajax/invoice/approveInvoice", "[" + key + "]").andExpect(jsonPath("$.result").value("You don't have permission for this action."));
+		} finally {
+			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
+		}
 		assertEquals("REVIEWING", col("invStatus", id));
 	}
 }

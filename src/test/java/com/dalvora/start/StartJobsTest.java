@@ -74,6 +74,9 @@ public class StartJobsTest extends WebTestBase {
 		try {
 			mvc.perform(get("/itemGroup/itemGroups"))
 					.andExpect(redirectedUrl("/")).andExpect(flash().attribute("msg", "You don't have permission for this action."));
+			mvc.perform(post("/ajax/deleteUrl/2").contentType(MediaType.APPLICATION_JSON).content("[\"38,itemGroup\"]"))
+					.andExpect(jsonPath("$.result", is("You don't have permission for this action.")));
+			assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=2", Integer.class));
 		} finally {
 			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
 		}
@@ -86,9 +89,13 @@ public class StartJobsTest extends WebTestBase {
 				.andExpect(jsonPath("$.result", is("success")));
 		List<Integer> ids = jdbc.queryForList("select accessPermissionId from user_role_access_permission where roleId=2 order by 1", Integer.class);
 		assertEquals(List.of(3, 4), ids);
+		mvc.perform(post("/ajax/deleteUrl/2").contentType(MediaType.APPLICATION_JSON).content("[\"5,paymentTerm\",\"x,store\"]"))
+				.andExpect(jsonPath("$.result", is("ERROR")));
+		assertEquals(ids, jdbc.queryForList("select accessPermissionId from user_role_access_permission where roleId=2 order by 1", Integer.class));
 
 		mvc.perform(post("/ajax/deleteUrl/1").contentType(MediaType.APPLICATION_JSON).content("[\"3,itemGroup\"]"));
-		assertEquals(Integer.valueOf(101), jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=1", Integer.class));
+		assertEquals(jdbc.queryForObject("select count(*) from access_permission", Integer.class),
+				jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=1", Integer.class));
 	}
 
 	@Test
