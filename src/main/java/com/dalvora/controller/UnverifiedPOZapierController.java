@@ -323,14 +323,20 @@ public class UnverifiedPOZapierController {
 	 * @param redirectAttributes
 	 * @return view name
 	 * */
-	@GetMapping("/deleteUnverifiedPurchaseOrder/{poNumber}")
+	@PostMapping("/deleteUnverifiedPurchaseOrder/{poNumber}")
 	public String deleteUnverifiedPO(@PathVariable("poNumber") String poNumber, RedirectAttributes redirectAttributes) {
-		try {
-			unverifiedPOZapierService.deleteByPoNumber(poNumber);
-			return "redirect:/unverifiedPOZapier/unverifiedPOZapierDetails";
-		} catch (Exception e) {
-			testNGlogger.info("unverifiedPOZapier/deleteUnverifiedPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
-			return "errorpage/error";
+		boolean accessStatus = accessPermissionUtil.isAccessPermission("unverifiedPOZapier/deleteUnverifiedPurchaseOrder");
+		if (accessStatus) {
+			try {
+				unverifiedPOZapierService.deleteByPoNumber(poNumber);
+				return "redirect:/unverifiedPOZapier/unverifiedPOZapierDetails";
+			} catch (Exception e) {
+				testNGlogger.info("unverifiedPOZapier/deleteUnverifiedPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
+				return "errorpage/error";
+			}
+		} else {
+			redirectAttributes.addFlashAttribute("msg", "You don't have permission for this action.");
+			return "redirect:/";
 		}
 	}
 

@@ -10,7 +10,7 @@
 <td><c:choose><c:when test="${not empty activeVendorsMap[z.vendor_id]}"><c:out value="${activeVendorsMap[z.vendor_id]}"/></c:when><c:otherwise>Unknown vendor</c:otherwise></c:choose></td>
 <td><c:out value="${z.cancel_date}"/></td><td><c:out value="${z.expected_date}"/></td><td><c:out value="${z.imported_date}"/></td>
 <td><a href="/unverifiedPOZapier/editZapTempPOData?poNumber=<c:out value='${z.po_number}'/>">Open</a>
-<a href="/unverifiedPOZapier/deleteUnverifiedPurchaseOrder/<c:out value='${z.po_number}'/>" onclick="return confirm('Delete this unverified PO?')">Delete</a></td></tr>
+<form method="post" action="/unverifiedPOZapier/deleteUnverifiedPurchaseOrder/<c:out value='${z.po_number}'/>" style="display:inline" onsubmit="return confirm('Delete this unverified PO?')"><button type="submit">Delete</button></form></td></tr>
 </c:forEach>
 </table>
 <c:if test="${not empty successMsg}">
