@@ -37,7 +37,7 @@ function invalidList(id, url, filter, openUrl, deleteUrl, bulkUrl, button) {
       { data: 0, render: function (n) { return esc(n); } },
       { data: 0, orderable: false, render: function (n) {
           var k = encodeURIComponent(n);
-          return '<a href="' + openUrl + k + '">Open</a> <a href="' + deleteUrl + k + '" onclick="return confirm(\'Delete?\')">Delete</a>'; } }
+          return '<a href="' + openUrl + k + '">Open</a> <form method="post" action="' + deleteUrl + k + '" style="display:inline" onsubmit="return confirm(\'Delete?\')"><button type="submit">Delete</button></form>'; } }
     ]
   });
   $('#' + filter).on('change', function () { table.ajax.reload(); });

@@ -132,7 +132,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 
 	}
 	
-	@GetMapping("/deleteBypoNumber/{poNumber}")
+	@PostMapping("/deleteBypoNumber/{poNumber}")
 	public String deletePayby(@PathVariable("poNumber") String poNumber,RedirectAttributes redirectAttributes)
 			throws Exception {
 		try {
@@ -154,7 +154,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 	}
 	}
 	
-	@GetMapping("/deleteByinvoiceNo/{invoiceNo}")
+	@PostMapping("/deleteByinvoiceNo/{invoiceNo}")
 	public String deleteByinvoiceNo(@PathVariable("invoiceNo") String invoiceNo,RedirectAttributes redirectAttributes)
 			throws Exception {
 		try {

@@ -76,7 +76,7 @@ public class ReadSpreadsheet {
 		return "redirect:/";
 	}
 
-	@GetMapping("/deleteZapTemp/{zapTempId}")
+	@PostMapping("/deleteZapTemp/{zapTempId}")
 	public @ResponseBody String deleteZapTemp(@PathVariable(value = "zapTempId") Long zapTempId, Model model,
 			RedirectAttributes redirectAttributes) {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("readSpreadsheet/deleteZapTemp");

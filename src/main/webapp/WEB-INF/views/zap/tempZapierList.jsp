@@ -14,7 +14,7 @@
 <script>
 $('.deleteLine').on('click', function () {
   var tr = $(this).closest('tr');
-  if (confirm('Delete this line?')) $.get('/readSpreadsheet/deleteZapTemp/' + $(this).data('id')).done(function (r) { if (r === 'Success') tr.remove(); else alert(r); });
+  if (confirm('Delete this line?')) $.post('/readSpreadsheet/deleteZapTemp/' + $(this).data('id')).done(function (r) { if (r === 'Success') tr.remove(); else alert(r); });
 });
 </script>
 </body></html>

@@ -55,7 +55,7 @@ $('#invoices').on('click', '.saveLine', function () {
 });
 $('#invoices').on('click', '.deleteLine', function () {
   if (!confirm('Delete this line?')) return;
-  $.get('/readSpreadsheet/deleteZapTemp/' + $(this).closest('tr').data('id')).done(function (r) { alert(r); table.ajax.reload(null, false); });
+  $.post('/readSpreadsheet/deleteZapTemp/' + $(this).closest('tr').data('id')).done(function (r) { alert(r); table.ajax.reload(null, false); });
 });
 function checked(attr) { return $('#invoices input[type=checkbox]:checked').map(function () { return String($(this).data(attr)); }).get(); }
 $('#checkDuplicates').on('click', function () {

@@ -54,7 +54,8 @@ public class UnverifiedInvoiceTest extends ZapierTestBase {
 		long other = invoiceRow("ZINV-2", "ZPO1", VENDOR, SITE1, "P1", "1");
 		invoiceRow("ZINV-2", "ZPO1", VENDOR, SITE1, "P2", "1");
 		invoiceRow("ZINV-3", "ZPO1", VENDOR, SITE1, "P1", "1");
-		mvc.perform(get("/readSpreadsheet/deleteZapTemp/" + line)).andExpect(content().string("Success"));
+		mvc.perform(get("/readSpreadsheet/deleteZapTemp/" + line)).andExpect(status().isMethodNotAllowed());
+		mvc.perform(post("/readSpreadsheet/deleteZapTemp/" + line)).andExpect(content().string("Success"));
 		postJson("/ajax/deleteUnverifiedInvoice", "[\"" + remaining + "\",\"" + other + "\",\"12345678\"]").andExpect(jsonPath("$.result").value("Success"));
 		assertEquals("ZINV-3", row("SELECT GROUP_CONCAT(invoice_number) FROM zap_temp WHERE invoice_number LIKE 'ZINV-%'"));
 	}
