@@ -250,7 +250,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 
 		String queryStr4="select distinct  invoice_number from ZapTemp where status = 1 and store not in (select store from Store where isActive = 1)";
 		String queryStr4Count = "select COUNT(distinct  invoice_number) from ZapTemp where status = 1 and store not in (select store from Store where isActive = 1)";
-		if(status==null ||status.equals("1")) {
+		if(status==null ||!status.matches("[234]")) {
 			Query<Long> countQuery = session.createQuery(queryStr1Count,Long.class);
 			Optional<Long> optional = countQuery.uniqueResultOptional();
 			Long countResults = optional.orElse(0L);

@@ -46,7 +46,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 		String sortDirection = toSortDirection(paging.getSortBy());
 		Session session = sessionFactory.getCurrentSession();
 		
-		// status 1 (or none): any error, 2: duplicate PO, 3: unknown vendor, 4: unknown store
+		// status 1 (or none, or any other value): any error, 2: duplicate PO, 3: unknown vendor, 4: unknown store
 		String queryStr1 = "SELECT DISTINCT poNumber FROM InvalidUnverifiedPOByVendorORstoreView WHERE ((poNumber IN (select poNumber from VendorPO)) OR (vendorId NOT IN (select vendorNo from Vendor where isActive = 1 AND vendorNo IS NOT NULL)) OR (store NOT IN (select store from Store where isActive = 1)))";
 		String queryStr1Count = "SELECT COUNT(DISTINCT poNumber) FROM InvalidUnverifiedPOByVendorORstoreView WHERE ((poNumber IN (select poNumber from VendorPO)) OR (vendorId NOT IN (select vendorNo from Vendor where isActive = 1 AND vendorNo IS NOT NULL)) OR (store NOT IN (select store from Store where isActive = 1)))";
 		
@@ -61,7 +61,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 		
 		Query<String> query = null;
 		Query<Long> countFilterQuery = null;
-		if(status == null || status.equals("1")){
+		if(status == null || !status.matches("[234]")){
 		Query<Long> countQuery = session.createQuery(queryStr1Count, Long.class);
 			Optional<Long> optional = countQuery.uniqueResultOptional();
 			Long countResults = optional.orElse(0L);

@@ -49,6 +49,9 @@ public class DashboardTest extends ZapierTestBase {
 		list("Invoice", "filterInvoice", "2", "").andExpect(jsonPath("$.data", contains("ZINV-4")));
 		list("Invoice", "filterInvoice", "3", "").andExpect(jsonPath("$.data", contains("ZINV-3")));
 		list("Invoice", "filterInvoice", "4", "").andExpect(jsonPath("$.data", contains("ZINV-2")));
+		// an empty or unknown filter lists any error, like no filter
+		list("Po", "filterData", "", "").andExpect(jsonPath("$.data", contains("880924", "880923", "880922")));
+		list("Invoice", "filterInvoice", "9", "").andExpect(jsonPath("$.data", contains("ZINV-4", "ZINV-3", "ZINV-2")));
 	}
 
 	@Test
@@ -61,8 +64,11 @@ public class DashboardTest extends ZapierTestBase {
 		invoiceRow("ZINV-2", "ZPO", "777", SITE1, "P1", "1");
 		invoiceRow("ZINV-3", "ZPO", "777", SITE1, "P1", "1");
 
-		mvc.perform(get("/dashboard/deleteBypoNumber/880931")).andExpect(redirectedUrl("/"));
-		mvc.perform(get("/dashboard/deleteByinvoiceNo/ZINV-1")).andExpect(redirectedUrl("/"));
+		// a plain link (GET) deletes nothing
+		mvc.perform(get("/dashboard/deleteBypoNumber/880931")).andExpect(status().isMethodNotAllowed());
+		mvc.perform(get("/dashboard/deleteByinvoiceNo/ZINV-1")).andExpect(status().isMethodNotAllowed());
+		mvc.perform(post("/dashboard/deleteBypoNumber/880931")).andExpect(redirectedUrl("/"));
+		mvc.perform(post("/dashboard/deleteByinvoiceNo/ZINV-1")).andExpect(redirectedUrl("/"));
 		postJson("/dashboard/deleteBulkBypoNumber", "[\"880932\",\"880933\"]").andExpect(jsonPath("$.result").value("Success"));
 		postJson("/dashboard/deleteBulkByinvoiceNo", "[\"ZINV-2\",\"ZINV-3\"]").andExpect(jsonPath("$.result").value("Success"));
 		// only pending rows are deleted: the processed row of 880933 stays
