@@ -6,6 +6,7 @@ import com.dalvora.vo.ZapTempPoCountVo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
@@ -15,7 +16,7 @@ import org.springframework.stereotype.Component;
 @Scope(value = "prototype")
 public class VerifyPurchaseOrderThread extends Thread {
 	
-	public static Boolean isRunning=false;
+	public static final AtomicBoolean isRunning=new AtomicBoolean(false);
 	
 	public static ThreadStatus STAUTS = ThreadStatus.UNDEFINED;
 	
@@ -35,9 +36,10 @@ public class VerifyPurchaseOrderThread extends Thread {
 	
 	public void run() {
 		System.out.println("Verifying Pos");
+		boolean started=false;
 		try {
-			if(!isRunning) {
-				isRunning=true;
+			if(isRunning.compareAndSet(false, true)) {
+				started=true;
 				STAUTS=ThreadStatus.RUNNING;
 				unverifiedPOZapierDao.deleteAllUnverifiedPoStatus();
 				List<ZapTempPoCountVo> poDetails= unverifiedPOZapierDao.findPoNumberOrderByCount();
@@ -57,8 +59,10 @@ public class VerifyPurchaseOrderThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			STAUTS=ThreadStatus.COMPLETED;
-			isRunning=false;
+			if(started) {
+				STAUTS=ThreadStatus.COMPLETED;
+				isRunning.set(false);
+			}
 		}
 		System.out.println("po got verified");
 	}

@@ -97,7 +97,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 	{
 		//== Don't run multiple instance of same thread
 		//== isRunning = true if thread is running else false
-		if(VerifyPurchaseOrderThread.isRunning) {
+		if(VerifyPurchaseOrderThread.isRunning.get()) {
 			return "AlreadyRunning";
 		}
 			

@@ -8,11 +8,16 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
 
 import com.dalvora.schedulers.VerifyPurchaseOrderThread;
 
 /** J13 and the end of J14: the background threads, which run after the request's transaction has committed. */
 public class BackgroundVerificationTest extends ZapierTestBase {
+
+	@Autowired
+	private ApplicationContext context;
 
 	private static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 150; i++, Thread.sleep(200)) {
@@ -46,6 +51,20 @@ public class BackgroundVerificationTest extends ZapierTestBase {
 						is("Issue found with either duplicate PO Number or same PO having different Vendor Id / Cancel Date."))))));
 		assertEquals("880911", row("SELECT GROUP_CONCAT(poNumber) FROM vendor_po WHERE poNumber LIKE '8809%' AND orderTotal = 30"));
 		assertEquals(3, count("SELECT COUNT(*) FROM zap_temp_po WHERE po_number IN ('880912', '880913') AND status = 1"));
+	}
+
+	@Test
+	public void aRunStartedWhileAnotherIsRunningLeavesTheRunningState() throws Exception {
+		VerifyPurchaseOrderThread.isRunning.set(true);
+		VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.RUNNING;
+		try {
+			context.getBean(VerifyPurchaseOrderThread.class).run();
+			assertTrue(VerifyPurchaseOrderThread.isRunning.get());
+			assertEquals("Running", verificationState());
+		} finally {
+			VerifyPurchaseOrderThread.isRunning.set(false);
+			VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
+		}
 	}
 
 	@Test
