@@ -174,11 +174,11 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	@Override
 	public boolean isApproveZapTempData(boolean status, String poNumber) {
 		Session session = sessionFactory.getCurrentSession();
-		Query<ZapTemp> query = session.createQuery("update ZapTemp z z.status =:status where po_number=:poNumber");
+		Query<ZapTemp> query = session.createQuery("update ZapTemp z set z.status =:status where po_number=:poNumber");
 		query.setParameter("poNumber", poNumber);
 		query.setParameter("status", status);
-		ZapTemp temp = query.getSingleResult();
-		if (temp != null){
+		int updated = query.executeUpdate();
+		if (updated > 0){
 			return true;
 		}
 		return false;
