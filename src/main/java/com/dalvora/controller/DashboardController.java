@@ -103,7 +103,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 			ajaxResponse.setRecordsTotal(paging.getTotalRecords());
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw e;
 		}
 		return ajaxResponse;
 
@@ -126,7 +126,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 			ajaxResponse.setRecordsTotal(paging.getTotalRecords());
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw e;
 		}
 		return ajaxResponse;
 

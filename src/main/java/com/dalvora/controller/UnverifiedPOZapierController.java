@@ -170,7 +170,7 @@ public class UnverifiedPOZapierController {
 				System.out.println("Error : " + e.getMessage());
 				redirectAttributes.addFlashAttribute("msg", "Error : " + e.getMessage());
 				testNGlogger.info("unverifiedPOZapier/saveZapTempPODataByPoNumber"+",ERROR MESSAGES : "+ e.getMessage());
-				return "errorpage/error";
+				return "redirect:/unverifiedPOZapier/unverifiedPOZapierDetails";
 			}
 
 		} else {

@@ -79,6 +79,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 			session.saveOrUpdate(zap);
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			session.flush();
 		}

@@ -169,6 +169,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		return poStatus;
@@ -215,6 +216,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -257,6 +259,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return zapTempPoCountVos;
 	}
@@ -278,6 +281,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 			query.executeUpdate();
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -15,11 +15,12 @@ public class VerifyInvoiceThread extends Thread {
 	
 	public void run() {
 		 System.out.println("Verifying invoices");
+		 boolean verified = false;
 		try {
-			 invoiceDetailsService.copyDataFromZapTempToInvoice();
+			 verified = invoiceDetailsService.copyDataFromZapTempToInvoice();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		 System.out.println("Invoices got verified");
+		 System.out.println(verified ? "Invoices got verified" : "Invoices could not be verified");
 	}
 }

@@ -82,6 +82,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			model.addAttribute("activeVendorsMap", activeVendorsMap);
 		} catch (Exception e) {
 			System.out.println(" UnverifiedPOZapierServiceImpl :: unverifiedPOZapierDetails  =  "+e.getMessage());
+			throw e;
 		}
 		return isSuccessfullySaved;
 	}
@@ -133,6 +134,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			 model.addAttribute("poNumber", poNumber);
 		} catch (Exception e) {
 			System.out.println(" UnverifiedPOZapierServiceImpl :: editZapTempPOZapierDetails  =  "+e.getMessage());
+			throw e;
 		}
 		return size;
 	}
