@@ -474,7 +474,8 @@ INSERT INTO access_permission (access_permission_id, url) VALUES
   (100, 'vendor/vendors'),
   (101, 'vendor/vendorsIsActive'),
   (102, 'ajax/deleteUrl'),
-  (103, 'ajax/invoice/approveInvoice');
+  (103, 'ajax/invoice/approveInvoice'),
+  (104, 'unverifiedPOZapier/deleteUnverifiedPurchaseOrder');
 
 INSERT INTO user_role_access_permission (roleId, accessPermissionId)
   SELECT 1, access_permission_id FROM access_permission ORDER BY access_permission_id;

@@ -79,6 +79,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 			session.saveOrUpdate(zap);
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			session.flush();
 		}
@@ -174,11 +175,11 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	@Override
 	public boolean isApproveZapTempData(boolean status, String poNumber) {
 		Session session = sessionFactory.getCurrentSession();
-		Query<ZapTemp> query = session.createQuery("update ZapTemp z z.status =:status where po_number=:poNumber");
+		Query<ZapTemp> query = session.createQuery("update ZapTemp z set z.status =:status where po_number=:poNumber");
 		query.setParameter("poNumber", poNumber);
 		query.setParameter("status", status);
-		ZapTemp temp = query.getSingleResult();
-		if (temp != null){
+		int updated = query.executeUpdate();
+		if (updated > 0){
 			return true;
 		}
 		return false;
@@ -250,7 +251,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 
 		String queryStr4="select distinct  invoice_number from ZapTemp where status = 1 and store not in (select store from Store where isActive = 1)";
 		String queryStr4Count = "select COUNT(distinct  invoice_number) from ZapTemp where status = 1 and store not in (select store from Store where isActive = 1)";
-		if(status==null ||status.equals("1")) {
+		if(status==null ||!status.matches("[234]")) {
 			Query<Long> countQuery = session.createQuery(queryStr1Count,Long.class);
 			Optional<Long> optional = countQuery.uniqueResultOptional();
 			Long countResults = optional.orElse(0L);

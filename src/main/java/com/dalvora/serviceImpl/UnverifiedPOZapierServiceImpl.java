@@ -82,6 +82,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			model.addAttribute("activeVendorsMap", activeVendorsMap);
 		} catch (Exception e) {
 			System.out.println(" UnverifiedPOZapierServiceImpl :: unverifiedPOZapierDetails  =  "+e.getMessage());
+			throw e;
 		}
 		return isSuccessfullySaved;
 	}
@@ -97,7 +98,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 	{
 		//== Don't run multiple instance of same thread
 		//== isRunning = true if thread is running else false
-		if(VerifyPurchaseOrderThread.isRunning) {
+		if(VerifyPurchaseOrderThread.isRunning.get()) {
 			return "AlreadyRunning";
 		}
 			
@@ -133,6 +134,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			 model.addAttribute("poNumber", poNumber);
 		} catch (Exception e) {
 			System.out.println(" UnverifiedPOZapierServiceImpl :: editZapTempPOZapierDetails  =  "+e.getMessage());
+			throw e;
 		}
 		return size;
 	}
