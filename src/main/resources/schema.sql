@@ -472,7 +472,8 @@ INSERT INTO access_permission (access_permission_id, url) VALUES
   (98, 'vendor/updateVendor'),
   (99, 'vendor/uploadInBulk'),
   (100, 'vendor/vendors'),
-  (101, 'vendor/vendorsIsActive');
+  (101, 'vendor/vendorsIsActive'),
+  (105, 'purchaseOrder/findAllPoDetails');
 
 INSERT INTO user_role_access_permission (roleId, accessPermissionId)
   SELECT 1, access_permission_id FROM access_permission ORDER BY access_permission_id;

@@ -49,6 +49,8 @@ import org.apache.log4j.Logger;
 import org.springframework.beans.factory.ObjectFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -517,6 +519,7 @@ public class PurchaseOrderController {
 	
 	
 	@PostMapping("modifyPurchageOrder")
+	@Transactional
 	public String modifyPurchageOrder(@ModelAttribute("vendorPO") VendorPO vendorPO, BindingResult result, Model model,HttpServletRequest req,RedirectAttributes redirectAttributes) {
 		boolean accessStatus=accessPermissionUtil.isAccessPermission("purchaseOrder/modifyPurchageOrder");
 		if(accessStatus)				
@@ -535,9 +538,11 @@ public class PurchaseOrderController {
 		    		if(isSucces) {
 		    			redirectAttributes.addFlashAttribute("successMsg", "Purchase order has been successfully updated.");
 		    		}else {
+		    			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		    			redirectAttributes.addFlashAttribute("msg", "Some thing went wrong. Please contact support team. ");
 		    		}
 		    	}else {
+		    		TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		    		redirectAttributes.addFlashAttribute("msg", "Some thing went wrong. Please contact support team. ");
 		    	}		    	
 		    	return "redirect:/purchaseOrder/purchaseOrders";
@@ -617,6 +622,8 @@ public class PurchaseOrderController {
 	public PoAllDetailsAjaxResponse getPoAllDetailsPaginatedData(HttpServletRequest request) throws Exception {
 		PoAllDetailsAjaxResponse ajaxResponse = new PoAllDetailsAjaxResponse();		
 		try {
+			boolean accessStatus=accessPermissionUtil.isAccessPermission("purchaseOrder/findAllPoDetails");
+			if(accessStatus)
 				try {
 					Paging paging = PagingUtil.getPagingFromRequest(request);
 	

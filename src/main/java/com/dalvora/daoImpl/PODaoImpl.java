@@ -69,7 +69,7 @@ public class PODaoImpl implements PODao {
 	public VendorPO checkPoNumber(String poNumber) {
 
 		Session session = sessionFactory.getCurrentSession();
-		VendorPO vendorPO = session.get(VendorPO.class, poNumber);
+		VendorPO vendorPO = session.createQuery("from VendorPO where poNumber=:poNumber", VendorPO.class).setParameter("poNumber", poNumber).uniqueResult();
 		return vendorPO;
 	}
 
@@ -84,7 +84,7 @@ public class PODaoImpl implements PODao {
 			return vendorPO;
 		}catch (Exception e) {
 			System.out.println("Exception in  findByPoNumber :  "+e.getStackTrace());
-			return null;
+			throw e;
 		}
 	}
 
@@ -330,6 +330,7 @@ public class PODaoImpl implements PODao {
 			query2.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

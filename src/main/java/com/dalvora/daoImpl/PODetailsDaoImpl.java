@@ -34,7 +34,7 @@ public class PODetailsDaoImpl implements PODetailsDao{
 	@Override
 	public List<String> findAllPodetailByPoId(Integer poId) {
 		Session session = this.sessionFactory.getCurrentSession();		
-		Query<String> query = session.createQuery("select po_details.po_details_id, po_details.batteriesIncluded,"
+		Query<String> query = session.createNativeQuery("select po_details.po_details_id, po_details.batteriesIncluded,"
 				+ " po_details.cbm, po_details.description, po_details.detailedDescription, po_details.discountedCost, po_details.gmPercent,"
 				+ " po_details.itemGroup, po_details.itemGroupRepl, po_details.itemGroupSpec, po_details.itemNumber, "
 				+ "po_details.pack, po_details.quantity, po_details.renderTableSeqNo, po_details.retail, po_details.themes, "

@@ -65,14 +65,14 @@ public class ReceiveDaoImpl implements ReceiveDao{
 		
 		//Query to get filtered records
 		String queryToApped = 
-				" LEFT JOIN InvoiceDetails inv ON r.ponumber=inv.ponumber"
-				+ "\tINNER JOIN InvoiceStoreEntity inv_store ON inv_store.invoicesId=inv.invoiceDetailsId"
-				+ "\tINNER JOIN Store s ON inv_store.store_id = s.id"
-				+ "\tWHERE NOT( "
+				" WHERE NOT EXISTS (SELECT inv.invoiceDetailsId FROM InvoiceDetails inv"
+				+ "\tLEFT JOIN InvoiceStoreEntity inv_store ON inv_store.invoicesId=inv.invoiceDetailsId"
+				+ "\tLEFT JOIN Store s ON inv_store.store_id = s.id"
+				+ "\tWHERE ( "
 				+ "\t\t(r.ponumber=inv.ponumber AND r.store=s.store) OR "
 				+ "\t\t(r.ponumber=inv.ponumber AND r.store=s.store AND r.invoiceNumber =inv.invoicenumber) OR "
 				+ "\t\t(r.ponumber=inv.ponumber AND r.orderNumber IS NOT NULL AND r.orderNumber=inv.orderNumber)"
-				+ "\t)";
+				+ "\t))";
 		String groupBy = " GROUP BY r.id ";
 		if((paging.getSearchValue() != null && paging.getSearchValue().trim().length() > 0) 
 				|| externalFilter.getVendorNo() != null 

@@ -27,6 +27,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class POServiceImpl implements POService {
@@ -156,6 +157,7 @@ public class POServiceImpl implements POService {
 		} catch (Exception e) {
 			isSuccessfullySaved = false;
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return isSuccessfullySaved;
 	}

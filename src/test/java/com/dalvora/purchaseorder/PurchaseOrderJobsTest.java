@@ -143,6 +143,22 @@ public class PurchaseOrderJobsTest extends PurchaseOrderTestBase {
 	}
 
 	@Test
+	public void aSaveOrModifyThatFailsHalfwayLeavesTheDataAsItWas() throws Exception {
+		String wrong = "Some thing went wrong. Please contact support team. ";
+		save(order(null, acme, "T5-1", group, north, south));
+		int id = poId("T5-1");
+		mvc.perform(post("/purchaseOrder/modifyPurchageOrder").param("jsondata", order(id, bolt, "T5-1", group, east).replace("\"vendorId\":\"" + bolt, "\"vendorId\":\"x")))
+				.andExpect(redirectedUrl("/purchaseOrder/purchaseOrders")).andExpect(flash().attribute("msg", wrong));
+		assertEquals(2, count("select count(*) from po_stores where vendor_po_id=?", id));
+		assertEquals(4, count("select count(*) from po_details_view where poNumber='T5-1'"));
+
+		mvc.perform(post("/purchaseOrder/saveNewPurchaseOrder").param("jsondata", order(null, acme, "T5-2", group, north, east).replace("\"poStore\":\"" + east, "\"poStore\":\"")))
+				.andExpect(redirectedUrl("/purchaseOrder/purchaseOrders")).andExpect(flash().attribute("msg", wrong));
+		assertEquals(0, count("select count(*) from vendor_po where poNumber='T5-2'"));
+		assertEquals(2, count("select count(*) from po_stores"));
+	}
+
+	@Test
 	public void viewShowsTheLinesOfTheOrderAndInlineSaveChangesOneLine() throws Exception {
 		save(order(null, acme, "T5-1", group, north, south));
 		save(order(null, acme, "T5-2", group, north));

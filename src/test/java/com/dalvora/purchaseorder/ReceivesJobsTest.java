@@ -5,6 +5,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasProperty;
 import static org.hamcrest.Matchers.is;
 import static org.hamcrest.Matchers.not;
+import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
@@ -12,11 +13,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
+
+import com.dalvora.util.AccessPermissionUtil;
 
 public class ReceivesJobsTest extends PurchaseOrderTestBase {
 
 	private static final String FULL = "The order was checked in 100% per the packing slip";
 	private static final String URL = "/receive/getPaginatedReceives";
+
+	@Autowired
+	private AccessPermissionUtil accessPermissionUtil;
 
 	@Before
 	public void rows() {
@@ -70,9 +78,12 @@ public class ReceivesJobsTest extends PurchaseOrderTestBase {
 
 	@Test
 	public void noMatchingInvoiceFilterKeepsTheReceivesTheirInvoiceDoesNotCover() throws Exception {
-		// INV-1 of T5-R1 is for site 9611: the site-9611 receive matches it, the site-9622 one does not
+		// INV-1 of T5-R1 is for site 9611: the site-9611 receive matches it, the site-9622 one does not; T5-R2 and T5-R3 have no invoice
 		mvc.perform(page(URL, 0, "asc", "").param("receiveInvoiceFilter", "1"))
-				.andExpect(jsonPath("$.recordsFiltered", is(1))).andExpect(jsonPath("$.data[*].personReceiveProduct", contains("Bob")));
+				.andExpect(jsonPath("$.recordsFiltered", is(3))).andExpect(jsonPath("$.data[*].personReceiveProduct", contains("Bob", "Cid", "Dee")));
+		jdbc.update("insert into invoice_store(invoices_id, store_id) select invoices_id, ? from invoices where invoicenumber='INV-1'", store(9633, "East"));
+		mvc.perform(page(URL, 0, "asc", "").param("receiveInvoiceFilter", "1"))
+				.andExpect(jsonPath("$.recordsFiltered", is(3))).andExpect(jsonPath("$.data[*].personReceiveProduct", contains("Bob", "Cid", "Dee")));
 	}
 
 	@Test
@@ -82,5 +93,11 @@ public class ReceivesJobsTest extends PurchaseOrderTestBase {
 				.andExpect(jsonPath("$.recordsTotal", is(count("select count(*) from receives r join vendor_po v on v.poNumber=r.ponumber"))))
 				.andExpect(jsonPath("$.recordsFiltered", is(2))).andExpect(jsonPath("$.data[*].personReceiveProduct", contains("Bob", "Ann")))
 				.andExpect(jsonPath("$.data[0].shipmentCheckin", is("Two boxes short")));
+		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
+		try {
+			mvc.perform(page("/purchaseOrder/getPaginatedAllPoDetails", 3, "desc", "T5-R")).andExpect(jsonPath("$.data", nullValue()));
+		} finally {
+			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
+		}
 	}
 }
