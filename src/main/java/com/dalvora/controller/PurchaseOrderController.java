@@ -144,9 +144,11 @@ public class PurchaseOrderController {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 		}	catch (Exception e) { 
+			throw e;
 		}
 		
 		return ajaxResponse;
@@ -636,9 +638,11 @@ public class PurchaseOrderController {
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 		}	catch (Exception e) { 
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return ajaxResponse;

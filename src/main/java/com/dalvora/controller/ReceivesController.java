@@ -57,7 +57,7 @@ public class ReceivesController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("receive/receives,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 	
@@ -168,8 +168,10 @@ public class ReceivesController {
 				ajaxResponse.setRecordsTotal(paging.getTotalRecords());
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}			
 		} catch (Exception e) {
+			throw e;
 		}
 		
 		return ajaxResponse;

@@ -146,6 +146,7 @@ public class PODaoImpl implements PODao {
 			query.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

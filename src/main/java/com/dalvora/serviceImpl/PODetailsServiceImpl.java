@@ -8,6 +8,8 @@ import com.dalvora.vo.Paging;
 
 import java.util.List;
 
+import javax.persistence.NoResultException;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -35,7 +37,7 @@ public class PODetailsServiceImpl implements PODetailsService {
 	public PODetails findById(Integer poDetailsId) {
 		try {
 			return poDetailsDao.findById(poDetailsId);
-		}catch(Exception e) {
+		}catch(NoResultException e) {
 			return null;
 		}
 	}

@@ -27,7 +27,7 @@ public class PurchseOrderEditManager {
         new HashMap<>();
         new ArrayList<>();
         purchaseOrderStoreList.forEach(s->{
-            purchaseOrderDetailService.findAllByPoStoreId(s.getStore().getId());
+            purchaseOrderDetailService.findAllByPoStoreId(s.getId());
         });
 
     }
