@@ -88,7 +88,7 @@ public class StartJobsTest extends WebTestBase {
 		assertEquals(List.of(3, 4), ids);
 
 		mvc.perform(post("/ajax/deleteUrl/1").contentType(MediaType.APPLICATION_JSON).content("[\"3,itemGroup\"]"));
-		assertEquals(Integer.valueOf(101), jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=1", Integer.class));
+		assertEquals(count("select count(*) from access_permission"), count("select count(*) from user_role_access_permission where roleId=1"));
 	}
 
 	@Test
