@@ -100,8 +100,7 @@ public class StartJobsTest extends WebTestBase {
 		assertEquals(ids, jdbc.queryForList("select accessPermissionId from user_role_access_permission where roleId=2 order by 1", Integer.class));
 
 		mvc.perform(post("/ajax/deleteUrl/1").contentType(MediaType.APPLICATION_JSON).content("[\"3,itemGroup\"]"));
-		assertEquals(jdbc.queryForObject("select count(*) from access_permission", Integer.class),
-				jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=1", Integer.class));
+		assertEquals(count("select count(*) from access_permission"), count("select count(*) from user_role_access_permission where roleId=1"));
 	}
 
 	@Test
