@@ -1285,7 +1285,8 @@ public class VendorController {
 												String.valueOf(vendor.getVendorNo()));
 										message = message.replaceAll("@\\{rowNum\\}", String.valueOf(i + 1));
 										if (vendor.getVendorName() != null) {
-											message = message.replaceAll("@\\{vendorName\\}", vendor.getVendorName());
+											message = message.replaceAll("@\\{vendorName\\}",
+													Matcher.quoteReplacement(vendor.getVendorName()));
 										} else {
 											message = message.replaceAll("@\\{vendorName\\}", "null");
 										}
@@ -1301,7 +1302,8 @@ public class VendorController {
 												String.valueOf(vendor.getVendorNo()));
 
 										if (vendor.getVendorName() != null) {
-											message = message.replaceAll("@\\{vendorName\\}", vendor.getVendorName());
+											message = message.replaceAll("@\\{vendorName\\}",
+													Matcher.quoteReplacement(vendor.getVendorName()));
 										} else {
 											message = message.replaceAll("@\\{vendorName\\}", "null");
 										}

@@ -161,6 +161,7 @@ public class VendorDaoImpl implements VendorDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}

@@ -97,4 +97,30 @@ public class VendorJobsTest extends BillDotComTestBase {
 		mvc.perform(multipart("/vendor/uploadInBulk").file(sheet("Vendor Name|City", "Bolt Parts|Reno")))
 				.andExpect(flash().attribute("msg", "Invalid File."));
 	}
+
+	@Test
+	public void deleteWhoseActiveFlagCannotBeSavedEndsOnTheErrorPage() throws Exception {
+		mvc.perform(post("/vendor/addNewVendor").param("vendorName", "Acme Supply").param("vendorNo", "101").param("isActive", "true"));
+		Integer id = jdbc.queryForObject("select vendor_id from vendors", Integer.class);
+		jdbc.execute("create trigger vendors_refuse_update before update on vendors for each row signal sqlstate '45000' set message_text = 'refused'");
+		try {
+			mvc.perform(get("/vendor/deleteVendor/" + id)).andExpect(view().name("errorpage/error"));
+		} finally {
+			jdbc.execute("drop trigger vendors_refuse_update");
+		}
+		assertEquals(true, jdbc.queryForObject("select isActive from vendors", Boolean.class));
+	}
+
+	@Test
+	public void spreadsheetUploadReportsNamesWithDollarOrBackslashAsWritten() throws Exception {
+		jdbc.update("insert into vendors(vendorNo, vendorName, vendorUnqId, isActive) values(101, 'Acme $1 Supply', 'VEN-LINKED', 1)");
+		mvc.perform(multipart("/vendor/uploadInBulk").file(sheet(
+				"Vendor Name|vendor_id|Active?|City|Primary Email|Phone|ZIP / Postal Code",
+				"Bolt Parts|201|Yes|Reno|ap@bolt.test|5551|89501",
+				"Acme $1 Supply|101|Yes|Austin|ap@acme.test|5550|78701",
+				"Cog \\ Works|202|Yes|Provo|not-an-email|5552|84601")))
+				.andExpect(redirectedUrl("/vendor/vendors"))
+				.andExpect(flash().attribute("successMsg", allOf(containsString("1. Vendor Number: 101 ,Vendor : Acme $1 Supply."),
+						containsString("1. Vendor Number: 202 ,Vendor : Cog \\ Works. Row Number: 4"))));
+	}
 }
