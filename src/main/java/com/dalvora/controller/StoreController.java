@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.apache.commons.collections4.map.HashedMap;
 import org.apache.log4j.Logger;
@@ -523,7 +524,7 @@ public class StoreController {
 					}
 					department.setName(store.getStoreName());
 					department.setDescription(store.getDescription());
-					department.setShortName(String.valueOf(store.getStore()));
+					department.setShortName(store.getStore() != null ? String.valueOf(store.getStore()) : null);
 
 					department.setName(store.getStoreName());
 
@@ -619,8 +620,9 @@ public class StoreController {
 					if (response.getBody().getResponse_data().getSessionId() != null) {
 						Workbook wb = null;
 						try {
-							InputStream in = file.getInputStream();
-							wb = WorkbookFactory.create(in);
+							try (InputStream in = file.getInputStream()) {
+								wb = WorkbookFactory.create(in);
+							}
 							Sheet sheet = wb.getSheetAt(0);
 							Map<Integer, String> dataMapping = new HashedMap<Integer, String>();
 
@@ -822,6 +824,7 @@ public class StoreController {
 													}
 												} else {
 													isRecodrdInserted = false;
+													isValidData = false;
 													System.out.println(
 															responses.getBody().getResponse_data().getError_message()
 																	+ "ERROR MESSAGE :" + responses.getBody()
@@ -847,7 +850,8 @@ public class StoreController {
 													String.valueOf(store.getStore()));
 											message = message.replaceAll("@\\{rowNum\\}", String.valueOf(i));
 											if (store.getStoreName() != null) {
-												message = message.replaceAll("@\\{storeName\\}", store.getStoreName());
+												message = message.replaceAll("@\\{storeName\\}",
+														Matcher.quoteReplacement(store.getStoreName()));
 											} else {
 												message = message.replaceAll("@\\{storeName\\}", "null");
 											}
@@ -863,7 +867,8 @@ public class StoreController {
 													String.valueOf(store.getStore()));
 
 											if (store.getStoreName() != null) {
-												message = message.replaceAll("@\\{storeName\\}", store.getStoreName());
+												message = message.replaceAll("@\\{storeName\\}",
+														Matcher.quoteReplacement(store.getStoreName()));
 											} else {
 												message = message.replaceAll("@\\{storeName\\}", "null");
 											}

@@ -995,8 +995,9 @@ public class VendorController {
 					if (response.getBody().getResponse_data().getSessionId() != null) {
 						Workbook wb = null;
 						try {
-							InputStream in = file.getInputStream();
-							wb = WorkbookFactory.create(in);
+							try (InputStream in = file.getInputStream()) {
+								wb = WorkbookFactory.create(in);
+							}
 							Sheet sheet = wb.getSheetAt(0);
 							Map<Integer, String> dataMapping = new HashedMap<>();
 							if (sheet != null) {
@@ -1262,6 +1263,7 @@ public class VendorController {
 												}
 											} else {
 												isRecodrdInserted = Boolean.FALSE;
+												isValidData = Boolean.FALSE;
 												System.out.println(
 														responses.getBody().getResponse_data().getError_message()
 																+ "ERROR MESSAGE :"
@@ -1394,7 +1396,7 @@ public class VendorController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			testNGlogger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
-			return "redirect/";
+			return "redirect:/";
 
 		}
 	}

@@ -5,6 +5,8 @@ import com.dalvora.entity.Store;
 
 import java.util.List;
 
+import javax.persistence.NoResultException;
+
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.query.Query;
@@ -35,7 +37,7 @@ public class StoreDaoImpl implements StoreDao {
 			Query<Store> query = session.createQuery("from Store where store=:store AND isActive=1", Store.class);
 			query.setParameter("store", Integer.parseInt(storeNumber));
 			return query.getSingleResult();
-		} catch (Exception e) {
+		} catch (NoResultException | NumberFormatException e) {
 			return null;
 		}
 	}
@@ -85,6 +87,7 @@ public class StoreDaoImpl implements StoreDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -98,6 +101,7 @@ public class StoreDaoImpl implements StoreDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

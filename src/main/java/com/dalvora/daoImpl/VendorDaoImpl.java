@@ -77,8 +77,8 @@ public class VendorDaoImpl implements VendorDao {
 			return vendor;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return null;
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class VendorDaoImpl implements VendorDao {
 			vendor = query.getSingleResult();
 			return vendor;
 			
-		} catch (Exception e) {
+		} catch (NoResultException | NumberFormatException e) {
 			return vendor;
 		}
 	}
@@ -148,6 +148,7 @@ public class VendorDaoImpl implements VendorDao {
 			query.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
