@@ -104,7 +104,7 @@ public class PurchaseOrderController {
 		}
 		catch(Exception e) {
 			testNGlogger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
-			 return "/";
+			 return "redirect:/";
 		}								
 		 		
 		
@@ -169,7 +169,7 @@ public class PurchaseOrderController {
 		}
 		catch(Exception e) {
 			testNGlogger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
-			 return "/";
+			 return "redirect:/";
 		}
 	}
 	
@@ -204,7 +204,7 @@ public class PurchaseOrderController {
 		}
 		catch(Exception ew) {
 			testNGlogger.info("purchaseOrder/addPurchaseOrder,ERROR MESSAGES : "+ew.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 

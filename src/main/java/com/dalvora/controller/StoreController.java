@@ -97,7 +97,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -121,7 +121,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/storesIsActive,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -139,7 +139,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/addStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -212,7 +212,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -266,7 +266,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -362,7 +362,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -415,7 +415,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/undeleteStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -466,7 +466,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -490,7 +490,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/getStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -574,7 +574,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("store/updateStore,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -953,7 +953,7 @@ public class StoreController {
 		} catch (Exception e) {
 			e.printStackTrace();
 			testNGlogger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 

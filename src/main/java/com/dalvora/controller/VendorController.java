@@ -126,7 +126,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/vendors" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 
 	}
@@ -150,7 +150,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/vendorsIsActive" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 
 	}
@@ -213,7 +213,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/addVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 	}
 
@@ -284,7 +284,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/addNewVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}
@@ -504,7 +504,7 @@ public class VendorController {
 
 		catch (Exception e) {
 			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}
@@ -562,7 +562,7 @@ public class VendorController {
 
 		catch (Exception e) {
 			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}
@@ -615,7 +615,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}
@@ -676,7 +676,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			testNGlogger.info("vendor/getVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 
 	}
@@ -744,7 +744,7 @@ public class VendorController {
 
 		} catch (Exception e) {
 			testNGlogger.info("vendor/updateVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}
@@ -886,7 +886,7 @@ public class VendorController {
 
 		} catch (Exception e) {
 			testNGlogger.info("vendor/synchronizeVendor" + ",ERROR MESSAGES : " + e.getMessage());
-			return "/";
+			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
 	}

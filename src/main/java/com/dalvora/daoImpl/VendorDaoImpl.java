@@ -77,8 +77,8 @@ public class VendorDaoImpl implements VendorDao {
 			return vendor;
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw e;
 		}
+		return null;
 	}
 
 	@Override
