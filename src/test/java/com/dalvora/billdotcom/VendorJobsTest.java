@@ -64,20 +64,20 @@ public class VendorJobsTest extends BillDotComTestBase {
 
 	@Test
 	public void spreadsheetUploadCreatesTheNewVendorsAndReportsTheDuplicateAndTheInvalidRow() throws Exception {
-		jdbc.update("insert into vendors(vendorNo, vendorName, vendorUnqId, isActive) values(101, 'Acme Supply', 'VEN-LINKED', 1)");
+		jdbc.update("insert into vendors(vendorNo, vendorName, vendorUnqId, isActive) values(101, 'Acme $1 Supply', 'VEN-LINKED', 1)");
 		mvc.perform(multipart("/vendor/uploadInBulk").file(sheet(
 				"Vendor Name|vendor_id|Active?|City|Primary Email|Phone|ZIP / Postal Code",
 				"Bolt Parts|201|Yes|Reno|ap@bolt.test|5551|89501",
-				"Acme Supply|101|Yes|Austin|ap@acme.test|5550|78701",
-				"Cog Works|202|Yes|Provo|not-an-email|5552|84601")))
+				"Acme $1 Supply|101|Yes|Austin|ap@acme.test|5550|78701",
+				"Cog \\ Works|202|Yes|Provo|not-an-email|5552|84601")))
 				.andExpect(redirectedUrl("/vendor/vendors"))
 				.andExpect(flash().attribute("successMsg", allOf(containsString("1 out of 3 records have been successfully added."),
-						containsString("duplicate:<br>1. Vendor Number: 101 ,Vendor : Acme Supply."),
-						containsString("1. Vendor Number: 202 ,Vendor : Cog Works. Row Number: 4"))));
+						containsString("duplicate:<br>1. Vendor Number: 101 ,Vendor : Acme $1 Supply."),
+						containsString("1. Vendor Number: 202 ,Vendor : Cog \\ Works. Row Number: 4"))));
 		Map<String, Object> row = jdbc.queryForMap("select vendorNo, vendorUnqId from vendors where vendorName='Bolt Parts'");
 		assertEquals(201, row.get("vendorNo"));
 		assertEquals("89501", standIn("Vendor", (String) row.get("vendorUnqId")).get("addressZip"));
-		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from vendors where vendorName='Cog Works'", Integer.class));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from vendors where vendorName=?", Integer.class, "Cog \\ Works"));
 	}
 
 	@Test
@@ -109,18 +109,5 @@ public class VendorJobsTest extends BillDotComTestBase {
 			jdbc.execute("drop trigger vendors_refuse_update");
 		}
 		assertEquals(true, jdbc.queryForObject("select isActive from vendors", Boolean.class));
-	}
-
-	@Test
-	public void spreadsheetUploadReportsNamesWithDollarOrBackslashAsWritten() throws Exception {
-		jdbc.update("insert into vendors(vendorNo, vendorName, vendorUnqId, isActive) values(101, 'Acme $1 Supply', 'VEN-LINKED', 1)");
-		mvc.perform(multipart("/vendor/uploadInBulk").file(sheet(
-				"Vendor Name|vendor_id|Active?|City|Primary Email|Phone|ZIP / Postal Code",
-				"Bolt Parts|201|Yes|Reno|ap@bolt.test|5551|89501",
-				"Acme $1 Supply|101|Yes|Austin|ap@acme.test|5550|78701",
-				"Cog \\ Works|202|Yes|Provo|not-an-email|5552|84601")))
-				.andExpect(redirectedUrl("/vendor/vendors"))
-				.andExpect(flash().attribute("successMsg", allOf(containsString("1. Vendor Number: 101 ,Vendor : Acme $1 Supply."),
-						containsString("1. Vendor Number: 202 ,Vendor : Cog \\ Works. Row Number: 4"))));
 	}
 }
