@@ -19,6 +19,7 @@ import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
@@ -28,6 +29,7 @@ import org.springframework.web.client.RestTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.dalvora.config.AppConfig;
+import com.dalvora.util.AccessPermissionUtil;
 import com.dalvora.util.BillDotComUtil;
 
 /**
@@ -51,6 +53,9 @@ public abstract class WebTestBase {
 
 	@Autowired
 	private BillDotComUtil billDotComUtil;
+
+	@Autowired
+	private AccessPermissionUtil accessPermissionUtil;
 
 	@Value("${url}")
 	private String url;
@@ -84,6 +89,20 @@ public abstract class WebTestBase {
 
 	protected int count(String sql, Object... args) {
 		return jdbc.queryForObject(sql, Integer.class, args);
+	}
+
+	protected interface Requests {
+		void run() throws Exception;
+	}
+
+	/** Runs the requests signed in as the role VIEWER, which holds no permission, then as ADMIN again. */
+	protected void asViewer(Requests requests) throws Exception {
+		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
+		try {
+			requests.run();
+		} finally {
+			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
+		}
 	}
 
 	protected ResultActions postJson(String url, String body) throws Exception {

@@ -17,19 +17,12 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-
-import com.dalvora.util.AccessPermissionUtil;
 
 /** J16: invoices listed, added, edited, viewed, compared, deleted, noted. */
 public class InvoiceJobsTest extends InvoiceTestBase {
 
 	private static final String LIST = "/invoiceDetail/invoiceDetails";
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	/** The add form with two lines. */
 	private MockHttpServletRequestBuilder addForm(String number, String secondQty) {
@@ -218,12 +211,9 @@ public class InvoiceJobsTest extends InvoiceTestBase {
 
 	@Test
 	public void roleWithoutThePermissionsIsRefused() throws Exception {
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			mvc.perform(get(LIST)).andExpect(redirectedUrl("/")).andExpect(flash().attribute("msg", "You don't have permission for this action."));
 			postJson("/invoiceDetail/updateInvoiceFromList", "[]").andExpect(jsonPath("$.result").value("noPermission"));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 	}
 }

@@ -5,16 +5,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
-
-import com.dalvora.util.AccessPermissionUtil;
 
 /** J19: the two older AJAX endpoints. */
 public class InvoiceLegacyAjaxTest extends InvoiceTestBase {
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	@Test
 	public void findVendorEchoesThePoNumber() throws Exception {
@@ -32,12 +25,9 @@ public class InvoiceLegacyAjaxTest extends InvoiceTestBase {
 		postJson("/ajax/invoice/approveInvoice", "[\"1-2-3\", " + key + "]").andExpect(jsonPath("$.result").value("ERROR"));
 		assertEquals("REVIEWING", col("invStatus", id));
 
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			postJson("/ajax/invoice/approveInvoice", "[" + key + "]").andExpect(jsonPath("$.result").value("You don't have permission for this action."));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 		assertEquals("REVIEWING", col("invStatus", id));
 	}
 }

@@ -17,16 +17,9 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
-import org.springframework.test.util.ReflectionTestUtils;
-
-import com.dalvora.util.AccessPermissionUtil;
 
 public class PurchaseOrderJobsTest extends PurchaseOrderTestBase {
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	private int acme, bolt, north, south, east, group;
 
@@ -75,15 +68,12 @@ public class PurchaseOrderJobsTest extends PurchaseOrderTestBase {
 				.andExpect(view().name("errorpage/error"));
 		mvc.perform(post("/purchaseOrder/modifyPurchageOrder").param("jsondata", "not json")).andExpect(view().name("errorpage/error"));
 
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			mvc.perform(post("/purchaseOrder/saveNewPurchaseOrder").param("jsondata", order(null, acme, "T5-2", group, north)))
 					.andExpect(redirectedUrl("/")).andExpect(flash().attribute("msg", "You don't have permission for this action."));
 			mvc.perform(post("/ajax/savePoDetailsData").contentType(MediaType.APPLICATION_JSON).content("{\"id\":1}"))
 					.andExpect(jsonPath("$.result", is("noPermission")));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 		assertEquals(0, count("select count(*) from vendor_po where poNumber='T5-2'"));
 	}
 

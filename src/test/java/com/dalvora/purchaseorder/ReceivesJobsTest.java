@@ -13,18 +13,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
-
-import com.dalvora.util.AccessPermissionUtil;
 
 public class ReceivesJobsTest extends PurchaseOrderTestBase {
 
 	private static final String FULL = "The order was checked in 100% per the packing slip";
 	private static final String URL = "/receive/getPaginatedReceives";
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	@Before
 	public void rows() {
@@ -93,11 +86,8 @@ public class ReceivesJobsTest extends PurchaseOrderTestBase {
 				.andExpect(jsonPath("$.recordsTotal", is(count("select count(*) from receives r join vendor_po v on v.poNumber=r.ponumber"))))
 				.andExpect(jsonPath("$.recordsFiltered", is(2))).andExpect(jsonPath("$.data[*].personReceiveProduct", contains("Bob", "Ann")))
 				.andExpect(jsonPath("$.data[0].shipmentCheckin", is("Two boxes short")));
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			mvc.perform(page("/purchaseOrder/getPaginatedAllPoDetails", 3, "desc", "T5-R")).andExpect(jsonPath("$.data", nullValue()));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 	}
 }

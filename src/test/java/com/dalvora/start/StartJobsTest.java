@@ -15,17 +15,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.util.List;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
-import org.springframework.test.util.ReflectionTestUtils;
 
 import com.dalvora.WebTestBase;
-import com.dalvora.util.AccessPermissionUtil;
 
 public class StartJobsTest extends WebTestBase {
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	@Test
 	public void itemGroupIsAddedListedEditedAndDeleted() throws Exception {
@@ -76,16 +70,13 @@ public class StartJobsTest extends WebTestBase {
 
 	@Test
 	public void roleWithoutThePermissionIsRefused() throws Exception {
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			mvc.perform(get("/itemGroup/itemGroups"))
 					.andExpect(redirectedUrl("/")).andExpect(flash().attribute("msg", "You don't have permission for this action."));
 			mvc.perform(post("/ajax/deleteUrl/2").contentType(MediaType.APPLICATION_JSON).content("[\"38,itemGroup\"]"))
 					.andExpect(jsonPath("$.result", is("You don't have permission for this action.")));
 			assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from user_role_access_permission where roleId=2", Integer.class));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 	}
 
 	@Test

@@ -8,16 +8,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
-
-import com.dalvora.util.AccessPermissionUtil;
 
 /** J12: unverified Zapier POs listed, edited, validated, verified by process_zap_temp_po_data, saved as a new PO, deleted. */
 public class UnverifiedPurchaseOrderTest extends ZapierTestBase {
-
-	@Autowired
-	private AccessPermissionUtil accessPermissionUtil;
 
 	@Test
 	public void verifyingOnePoCreatesTheOrderWithItsStoresLinesAndTotals() throws Exception {
@@ -78,13 +71,10 @@ public class UnverifiedPurchaseOrderTest extends ZapierTestBase {
 
 		postJson("/ajax/deleteZapTempPoWithId", "\"" + second + "\"").andExpect(jsonPath("$.result").value("Success"));
 		mvc.perform(get("/unverifiedPOZapier/deleteUnverifiedPurchaseOrder/880906")).andExpect(status().isMethodNotAllowed());
-		ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "VIEWER");
-		try {
+		asViewer(() -> {
 			mvc.perform(post("/unverifiedPOZapier/deleteUnverifiedPurchaseOrder/880906"))
 					.andExpect(redirectedUrl("/")).andExpect(flash().attribute("msg", "You don't have permission for this action."));
-		} finally {
-			ReflectionTestUtils.setField(accessPermissionUtil, "signedInRole", "ADMIN");
-		}
+		});
 		assertEquals(1, count("SELECT COUNT(*) FROM zap_temp_po WHERE po_number = '880906'"));
 		mvc.perform(post("/unverifiedPOZapier/deleteUnverifiedPurchaseOrder/880906"))
 				.andExpect(redirectedUrl("/unverifiedPOZapier/unverifiedPOZapierDetails"));
