@@ -17,9 +17,9 @@ public interface UserRoleAccessPermissionDao {
 
 	public UserRoleAccessPermission findById(Integer id);
 
-	public void deleteById(Integer id);
+	public void deleteById(Integer roleId);
 
 	public boolean AccessPermissionExist(String permission);
 
-	public void saveGroup(String roleId, Integer groupId);
+	public void saveGroup(String permissionIds, Integer roleId);
 }

@@ -55,10 +55,10 @@ public class UserRoleAccessPermissionDaoImpl implements UserRoleAccessPermission
 
 	// the caller (AjaxController deleteUrl) passes a role id: all permissions of that role are removed
 	@Override
-	public void deleteById(Integer id) {
+	public void deleteById(Integer roleId) {
 		Session session = sessionFactory.getCurrentSession();
 		Query query = session.createQuery("delete from UserRoleAccessPermission where roleId=:roleId");
-		query.setParameter("roleId", id);
+		query.setParameter("roleId", roleId);
 		query.executeUpdate();
 	}
 

@@ -12,10 +12,10 @@ public interface UserRoleAccessPermissionService {
 
 	UserRoleAccessPermission findById(Integer id);
 
-	void deleteById(Integer id);
+	void deleteById(Integer roleId);
 
-	boolean AccessPermissionExist(String groupName);
+	boolean AccessPermissionExist(String permission);
 
-	void saveGroup(String groupName, Integer roleId);
+	void saveGroup(String permissionIds, Integer roleId);
 
 }

@@ -40,20 +40,20 @@ public class UserRoleAccessPermissionServiceImpl implements UserRoleAccessPermis
 
 	@Override
 	@Transactional
-	public void deleteById(Integer id) {
-		userRoleAccessPermissionDao.deleteById(id);
+	public void deleteById(Integer roleId) {
+		userRoleAccessPermissionDao.deleteById(roleId);
 	}
 
 	@Override
 	@Transactional
-	public boolean AccessPermissionExist(String groupName) {
-		return userRoleAccessPermissionDao.AccessPermissionExist(groupName);
+	public boolean AccessPermissionExist(String permission) {
+		return userRoleAccessPermissionDao.AccessPermissionExist(permission);
 	}
 
 	@Override
 	@Transactional
-	public void saveGroup(String groupName, Integer roleId) {
-		userRoleAccessPermissionDao.saveGroup(groupName, roleId);
+	public void saveGroup(String permissionIds, Integer roleId) {
+		userRoleAccessPermissionDao.saveGroup(permissionIds, roleId);
 	}
 
 }
