@@ -14,6 +14,6 @@ public interface CommonService {
 
 	List<Currency> getCurrencyList();
 	
-	Country getCountryByCode(String countryName);
+	Country getCountryByCode(String countryCode);
 	
 }

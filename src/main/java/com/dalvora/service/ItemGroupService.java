@@ -14,6 +14,6 @@ public interface ItemGroupService {
 
 	void deleteById(Integer id);
 
-	boolean isItemGroupExist(String itemGroup);
+	boolean isItemGroupExist(String name);
 
 }

@@ -14,6 +14,6 @@ public interface PaybyService {
 
 	void deleteById(Integer id);
 
-	boolean isPayByExist(String payby);
+	boolean isPayByExist(String paybyName);
 
 }

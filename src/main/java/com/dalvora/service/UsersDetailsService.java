@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface UsersDetailsService {
 	
-	Users getUserByUsername(String UserName);
+	Users getUserByUsername(String username);
 
 	List<Users> findAll();
 

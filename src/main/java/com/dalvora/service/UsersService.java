@@ -6,13 +6,13 @@ import java.util.List;
 
 public interface UsersService {
 	
-	Users getUserByUsername(String UserName);
+	Users getUserByUsername(String username);
 
 	void saveNewUser(Users users);
 
 	List<Users> findAll();
 
-	void deleteById(Integer integer);
+	void deleteById(Integer id);
 
 	Users findById(Integer id);
 

@@ -33,25 +33,25 @@ public class ItemGroupServiceImpl implements ItemGroupService {
 
 	@Override
 	@Transactional
-	public ItemGroup findById(Integer igid) {
+	public ItemGroup findById(Integer itemGroupId) {
 
-		return itemGroupDao.findById(igid);
-
-	}
-
-	@Override
-	@Transactional
-	public void deleteById(Integer igid) {
-
-		itemGroupDao.deleteById(igid);
+		return itemGroupDao.findById(itemGroupId);
 
 	}
 
 	@Override
 	@Transactional
-	public boolean isItemGroupExist(String groupname) {
+	public void deleteById(Integer itemGroupId) {
 
-		return itemGroupDao.isItemGroupExist(groupname);
+		itemGroupDao.deleteById(itemGroupId);
+
+	}
+
+	@Override
+	@Transactional
+	public boolean isItemGroupExist(String name) {
+
+		return itemGroupDao.isItemGroupExist(name);
 	}
 
 }

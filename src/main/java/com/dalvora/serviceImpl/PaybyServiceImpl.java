@@ -24,8 +24,8 @@ public class PaybyServiceImpl implements PaybyService {
 
 	@Override
 	@Transactional
-	public void save(Payby Payby) {
-		paybyDao.save(Payby);
+	public void save(Payby payby) {
+		paybyDao.save(payby);
 	}
 
 	@Override
