@@ -50,7 +50,7 @@ public class CommonDaoImpl implements CommonDao {
 		try {
 			Query<Country> query = session.createQuery("FROM Country Where countryCode=:countryCode", Country.class);
 			query.setParameter("countryCode", countryCode);
-			return (Country) query.getSingleResult();
+			return query.getSingleResult();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
