@@ -49,8 +49,8 @@ public class PaybyController {
 			}
 
 			try {
-				List<Payby> payby = paybyService.findAll();
-				model.addAttribute("payby", payby);
+				List<Payby> paybys = paybyService.findAll();
+				model.addAttribute("payby", paybys);
 				return "payby/paybyData";
 			} catch (Exception e) {
 				testNGlogger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());

@@ -46,18 +46,18 @@ public class ItemGroupDaoImpl implements ItemGroupDao {
 	
 	@Override
 	public boolean isItemGroupExist(String name) {
-		List<ItemGroup> itemGroup = null;
+		List<ItemGroup> itemGroups = null;
 	 
 		try {
 			Session session = sessionFactory.getCurrentSession();
 			Query<ItemGroup> query = session.createQuery("from ItemGroup where name= :name ", ItemGroup.class);
 			query.setParameter("name", name);
-			itemGroup = query.getResultList();
+			itemGroups = query.getResultList();
 		} catch (Exception e) {
 			System.out.println("Exception In isItemGroupExist : "+e.getMessage());
 		}
 
-		if (itemGroup.size() >= 1) {
+		if (itemGroups.size() >= 1) {
 			return true;
 		} else {
 			return false;

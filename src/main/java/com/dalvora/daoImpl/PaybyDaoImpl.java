@@ -49,18 +49,18 @@ public class PaybyDaoImpl implements PaybyDao{
 
 	@Override
 	public boolean isPayByExist(String paybyName) {
-		List<Payby> payby = null;
+		List<Payby> paybys = null;
 		try {
 			Session session = this.sessionFactory.getCurrentSession();
 			Query<Payby> query = session.createQuery("from Payby where paybyName= :paybyName ", Payby.class);
 			query.setParameter("paybyName", paybyName);
-			payby = query.getResultList();
+			paybys = query.getResultList();
 		} catch (Exception e) {
 			System.out.println("Exception In isPayByExist : " + e.getMessage());
 			throw e;
 		}
 		
-		if (payby.size() >= 1) {
+		if (paybys.size() >= 1) {
 			return true;
 		}
 
