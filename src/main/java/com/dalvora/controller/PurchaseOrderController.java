@@ -217,10 +217,10 @@ public class PurchaseOrderController {
 			{	
 				try
 				{
-					List<VendorPO> vendorPO = poService.findAll();
-					for(VendorPO vendors : vendorPO) {
-						vendors.setIsActive(false);
-						poService.updateIsActive(vendors);
+					List<VendorPO> vendorPOs = poService.findAll();
+					for(VendorPO vendorPO : vendorPOs) {
+						vendorPO.setIsActive(false);
+						poService.updateIsActive(vendorPO);
 					}
 					return "redirect:/purchaseOrder/purchaseOrders";
 				}
@@ -346,8 +346,7 @@ public class PurchaseOrderController {
 					map.put("vendorDetails", vendor);
 					map.put("vendorPO", vendorPODetails);
 					Gson gson = new Gson();
-					String response = gson.toJson(map);
-					return response;
+					return gson.toJson(map);
 				}
 				catch(Exception e) {
 					testNGlogger.info("purchaseOrder/getVendorPurchageOrder,ERROR MESSAGES : "+e.getMessage());
@@ -432,20 +431,20 @@ public class PurchaseOrderController {
 
 	
 	@RequestMapping("/getVendorPO/{id}")
-	public String getVendor(@PathVariable("id") Integer id ,Model model,RedirectAttributes redirectAttributes) {
+	public String getVendorPO(@PathVariable("id") Integer id ,Model model,RedirectAttributes redirectAttributes) {
 		try {			
 			boolean accessStatus=accessPermissionUtil.isAccessPermission("purchaseOrder/getVendorPO");
 			if(accessStatus)
 			{
 				try {					
 					  VendorPO vendorPO = poService.findById(id);
-					  List<POStores> list =poStoreService.findAllByvendorPOId(vendorPO.getId());					 
+					  List<POStores> poStores =poStoreService.findAllByvendorPOId(vendorPO.getId());					 
 					  List<Vendor> vendors = vendorService.findAll();					 
 					  List<PODetailsBean> poStoreList=vendorService.findAllById(vendorPO.getId());					
 					  List<Store> stores = storeService.findAll();
 					  model.addAttribute("vendorPO",vendorPO);
 					  model.addAttribute("vendorId",vendorPO.getVendor().getId());
-					  model.addAttribute("rows",list);
+					  model.addAttribute("rows",poStores);
 					  model.addAttribute("vendors",vendors);
 					  model.addAttribute("poStoreList",poStoreList);
 					  model.addAttribute("stores",stores);
@@ -471,51 +470,51 @@ public class PurchaseOrderController {
 
 
 	
-	public List<POStores>  getPOStores(List<PODetails> pode){
-		List<POStores> pos = new ArrayList<>();
-		HashSet<POStores> setPos = new HashSet<>();
+	public List<POStores>  getPOStores(List<PODetails> poDetails){
+		List<POStores> poStores = new ArrayList<>();
+		HashSet<POStores> poStoreSet = new HashSet<>();
 		
-		for(PODetails pod: pode) {
-			setPos.add(pod.getPoStores());
+		for(PODetails poDetail: poDetails) {
+			poStoreSet.add(poDetail.getPoStores());
 		}
-		pos = new ArrayList<>(setPos);
-		return pos;
+		poStores = new ArrayList<>(poStoreSet);
+		return poStores;
 		
 	}
 	
 	
 	private POEditVO getPoDetailsAndStoreDetails(final Set<PODetails> uniqueObjects,final int renderTableSeqNo) {
 		Set<POStores> poStoreSet = new HashSet<>();
-		POEditVO poEnEditVO = new POEditVO();
+		POEditVO poEditVO = new POEditVO();
 		Map<Integer, List<PODetails> > filteredPoDetails = uniqueObjects
 		        .stream()
 		        .collect(Collectors.groupingBy(p -> p.getPoStores().getId()));
 		        System.out.println(filteredPoDetails.size());
 		        
-		        for(Map.Entry<Integer, List<PODetails>> pdata: filteredPoDetails.entrySet()) {
-		        	poEnEditVO.setRows(pdata.getValue());
-		        	List<POStores> psl = new ArrayList<>();
-		        	for(PODetails pd:pdata.getValue()) {
-		        		psl.add(pd.getPoStores());
+		        for(Map.Entry<Integer, List<PODetails>> storeDetails: filteredPoDetails.entrySet()) {
+		        	poEditVO.setRows(storeDetails.getValue());
+		        	List<POStores> poStores = new ArrayList<>();
+		        	for(PODetails poDetail:storeDetails.getValue()) {
+		        		poStores.add(poDetail.getPoStores());
 		        	}
-		        	poEnEditVO.setStores(psl);
+		        	poEditVO.setStores(poStores);
 		        }
 		
-		return poEnEditVO;
+		return poEditVO;
 	}
 	
 	
 	 // Removes the existing detail and store rows of the order before it is saved again.
 	 private boolean deleteAll(FormData formData) {
-		 boolean isSuccessfullySaved = true;
+		 boolean isSuccessfullyDeleted = true;
 		 try {
 			 purchaseOrderDetailService.delete(formData.getVendorPO().getId());
 			 poStoreService.deleteByStoreAutoId(formData.getVendorPO().getId());			 	 
 		 }catch(Exception e) {
-			 isSuccessfullySaved = false;
+			 isSuccessfullyDeleted = false;
 			 e.printStackTrace();
 		 }
-		 return isSuccessfullySaved;
+		 return isSuccessfullyDeleted;
 	 }
 	
 	
@@ -536,8 +535,8 @@ public class PurchaseOrderController {
 		    	 System.out.println("JsonString to Java Object conversion successfully");
 		    	boolean isDelete = deleteAll(purchaseOrderRequest);
 		    	if(isDelete) {
-		    		boolean isSucces = poService.updatePurchaseOrder(purchaseOrderRequest,purchaseOrderDetailService,poService,poStoreService);
-		    		if(isSucces) {
+		    		boolean isSuccess = poService.updatePurchaseOrder(purchaseOrderRequest,purchaseOrderDetailService,poService,poStoreService);
+		    		if(isSuccess) {
 		    			redirectAttributes.addFlashAttribute("successMsg", "Purchase order has been successfully updated.");
 		    		}else {
 		    			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
@@ -588,8 +587,8 @@ public class PurchaseOrderController {
 		    		redirectAttributes.addFlashAttribute("msg", "PO number already exists ");
 		    		return "redirect:/purchaseOrder/purchaseOrders";
 		    	}
-				boolean isSucces = poService.savePurchaseOrder(purchaseOrderRequest);
-				if(isSucces) {
+				boolean isSuccess = poService.savePurchaseOrder(purchaseOrderRequest);
+				if(isSuccess) {
 					redirectAttributes.addFlashAttribute("successMsg", "New purchase order has been successfully added.");
 				}else {
 					redirectAttributes.addFlashAttribute("msg", "Some thing went wrong. Please contact support team. ");
@@ -615,7 +614,7 @@ public class PurchaseOrderController {
 	}
 
 	@GetMapping("/findAllPoDetails")
-	public String  receives(Model model,RedirectAttributes redirectAttributes)  {
+	public String  findAllPoDetails(Model model,RedirectAttributes redirectAttributes)  {
 		return "receive/PoAllDetails-Paging";						
 	}	
 
