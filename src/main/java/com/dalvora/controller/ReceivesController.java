@@ -150,15 +150,15 @@ public class ReceivesController {
 					}
 				}
 				
-				ReceivesListFilter fileter = new ReceivesListFilter();
-				fileter.setVendorNo(vendorIdInt);
-				fileter.setStore(storeInt);
-				fileter.setFromDate(fromDateDate);
-				fileter.setToDate(toDateDate);
-				fileter.setShipmentCheckin(shipmentCheckinStr);
-				fileter.setReceiveInvalidInvoice(receiveInvoiceInt);
+				ReceivesListFilter filter = new ReceivesListFilter();
+				filter.setVendorNo(vendorIdInt);
+				filter.setStore(storeInt);
+				filter.setFromDate(fromDateDate);
+				filter.setToDate(toDateDate);
+				filter.setShipmentCheckin(shipmentCheckinStr);
+				filter.setReceiveInvalidInvoice(receiveInvoiceInt);
 				
-				paging.setExternalFilter(fileter);
+				paging.setExternalFilter(filter);
 
 				List<Receive> receives = receiveService.findAllPaginated(paging);
 

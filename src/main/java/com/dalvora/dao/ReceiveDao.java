@@ -11,7 +11,7 @@ public interface ReceiveDao {
 
 	public List<Receive> findAll();
 
-	public List<Receive> findByPoNumber(String poNumber, Integer vendorId);
+	public List<Receive> findByPoNumber(String poNumber, Integer store);
 
 	List<Receive> findAllPaginated(Paging paging);
 

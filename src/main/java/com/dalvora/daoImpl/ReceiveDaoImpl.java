@@ -64,7 +64,7 @@ public class ReceiveDaoImpl implements ReceiveDao{
 		paging.setTotalRecords(countResults);
 		
 		//Query to get filtered records
-		String queryToApped = 
+		String queryToAppend = 
 				" WHERE NOT EXISTS (SELECT inv.invoiceDetailsId FROM InvoiceDetails inv"
 				+ "\tLEFT JOIN InvoiceStoreEntity inv_store ON inv_store.invoicesId=inv.invoiceDetailsId"
 				+ "\tLEFT JOIN Store s ON inv_store.store_id = s.id"
@@ -105,7 +105,7 @@ public class ReceiveDaoImpl implements ReceiveDao{
 			}
 			
 			if(externalFilter.getReceiveInvalidInvoice() != null) {//here comes the logic to get only receives where there is no match in invoice
-				countFilterQ += queryToApped;
+				countFilterQ += queryToAppend;
 			}
 			
 			if(externalFilter.getShipmentCheckin() != null) {
@@ -137,7 +137,7 @@ public class ReceiveDaoImpl implements ReceiveDao{
 			query = session.createQuery("FROM Receive r ORDER BY " + sortColumnName[paging.getSortColumn()] 
 				+ " " + sortDirection, Receive.class);
 		} else {
-			query = session.createQuery("SELECT r FROM Receive r " + queryToApped + groupBy
+			query = session.createQuery("SELECT r FROM Receive r " + queryToAppend + groupBy
 					+ "ORDER BY r." + sortColumnName[paging.getSortColumn()] 
 				+ " " + sortDirection, Receive.class);
 		}		

@@ -11,7 +11,7 @@ public interface ReceiveService {
 	
 	List<Receive> findAll();
 
-	List<Receive> findByPoNumber(String ponumbers, Integer status);
+	List<Receive> findByPoNumber(String poNumber, Integer store);
 
 	List<Receive> findAllPaginated(Paging paging);
 
