@@ -509,7 +509,7 @@ public class PurchaseOrderController {
 		 boolean isSuccessfullyDeleted = true;
 		 try {
 			 purchaseOrderDetailService.delete(formData.getVendorPO().getId());
-			 poStoreService.deleteByStoreAutoId(formData.getVendorPO().getId());			 	 
+			 poStoreService.deleteByVendorPOId(formData.getVendorPO().getId());			 	 
 		 }catch(Exception e) {
 			 isSuccessfullyDeleted = false;
 			 e.printStackTrace();

@@ -6,14 +6,14 @@ import java.util.List;
 
 public interface POStoresDao {
 
-	public List<POStores> findAllByvendorPOId(Integer vendorId);
+	public List<POStores> findAllByvendorPOId(Integer vendorPOId);
 
-	public void deleteByStoreAutoId(Integer storeAuto);
+	public void deleteByVendorPOId(Integer vendorPOId);
 
-	public void save(POStores vendorPOStores);
+	public void save(POStores poStores);
 
 	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPoId, Integer poStoreId);
 
-	POStores findPOStoresByStoreVendor(Integer storeId, Integer vendorId);
+	POStores findPOStoresByStoreVendor(Integer storeId, Integer vendorPOId);
 
 }

@@ -27,7 +27,7 @@ public class POStoresDaoImpl implements POStoresDao {
 	}
 
 	@Override
-	public void deleteByStoreAutoId(Integer vendorPOId) {
+	public void deleteByVendorPOId(Integer vendorPOId) {
 		Session session = this.sessionFactory.getCurrentSession();
 		Query query = session.createSQLQuery("delete from po_stores where vendor_po_id =" + vendorPOId);
 		query.executeUpdate();			
@@ -41,31 +41,31 @@ public class POStoresDaoImpl implements POStoresDao {
 	}
 
 	@Override
-	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStroreId) {
+	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStoreId) {
 		Session session = this.sessionFactory.getCurrentSession();		
 		Query<POStores> query = session.createQuery(
 				"from POStores where vendor_po_id=:vendorPOId and store_id=:poStoreId ", POStores.class);
 		query.setParameter("vendorPOId", vendorPOId);
-		query.setParameter("poStoreId", poStroreId);
+		query.setParameter("poStoreId", poStoreId);
 		return query.getResultList();
 	}
 
 	@Override
-	public POStores findPOStoresByStoreVendor(Integer store_id, Integer vendor_po_id) {
-		POStores store = null;
+	public POStores findPOStoresByStoreVendor(Integer storeId, Integer vendorPOId) {
+		POStores poStore = null;
 		try {
 			Session session = this.sessionFactory.getCurrentSession();
 			Query<POStores> query = session.createQuery(
 					"from POStores where store_id= :store_id AND vendor_po_id=:vendor_po_id", POStores.class);
-			query.setParameter("store_id", store_id);
-			query.setParameter("vendor_po_id", vendor_po_id);
-			store = query.getSingleResult();
-			return store;
+			query.setParameter("store_id", storeId);
+			query.setParameter("vendor_po_id", vendorPOId);
+			poStore = query.getSingleResult();
+			return poStore;
 		} catch (Exception e) {
 			// no single match: fall through and return null
 		}
 
-		return store;
+		return poStore;
 
 	}
 	

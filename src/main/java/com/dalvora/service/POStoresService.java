@@ -10,7 +10,7 @@ public interface POStoresService {
 
 	List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStoreId);
 
-	void deleteByStoreAutoId(Integer storeAutoId);
+	void deleteByVendorPOId(Integer vendorPOId);
 
 	void save(POStores poStores);
 

@@ -24,8 +24,8 @@ public class POStoresServiceImpl implements POStoresService {
 
 	@Override
 	@Transactional
-	public void deleteByStoreAutoId(Integer vendorPOId) {
-		poStoresDao.deleteByStoreAutoId(vendorPOId);
+	public void deleteByVendorPOId(Integer vendorPOId) {
+		poStoresDao.deleteByVendorPOId(vendorPOId);
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public class POStoresServiceImpl implements POStoresService {
 
 	@Override
 	@Transactional
-	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStroreId) {
-		return poStoresDao.findAllByVendorPoIdAndPoStoreId(vendorPOId, poStroreId);
+	public List<POStores> findAllByVendorPoIdAndPoStoreId(Integer vendorPOId, Integer poStoreId) {
+		return poStoresDao.findAllByVendorPoIdAndPoStoreId(vendorPOId, poStoreId);
 	}
 
 }
