@@ -10,11 +10,11 @@ public interface PODetailsDao {
 
 	public List<PODetails> findAllByPoStoreId(Integer poStoreId);
 
-	public List<PODetails> findAllByPoStoreModelId(Integer poStoreId, Integer productType);
+	public List<PODetails> findAllByPoStoreModelId(Integer vendorPOId, Integer storeId);
 
 	public PODetails findById(Integer id);
 
-	public void save(PODetails poStore);
+	public void save(PODetails poDetails);
 
 	public void delete(Integer id);
 
@@ -22,7 +22,7 @@ public interface PODetailsDao {
 	
 	public List<PODetailsView> findPaginatedPoDetailsByStoreId(Paging paging);
 
-	public boolean savePoDetailsData(PODetails poHedaerData);
+	public boolean savePoDetailsData(PODetails poDetails);
 	
 	public Long findAllPOCount();
 

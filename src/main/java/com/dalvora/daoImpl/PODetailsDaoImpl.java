@@ -23,11 +23,11 @@ public class PODetailsDaoImpl implements PODetailsDao{
 	private SessionFactory sessionFactory;
 	
 	@Override
-	public List<PODetails> findAllByPoStoreId(Integer POStoresId) {
+	public List<PODetails> findAllByPoStoreId(Integer poStoreId) {
 		Session session = this.sessionFactory.getCurrentSession();		
 		Query<PODetails> query = session.createQuery(
-				"from PODetails where po_stores_id=:POStoresId", PODetails.class);
-		query.setParameter("POStoresId", POStoresId);
+				"from PODetails where po_stores_id=:poStoreId", PODetails.class);
+		query.setParameter("poStoreId", poStoreId);
 		return query.getResultList();
 	}
 
@@ -70,14 +70,14 @@ public class PODetailsDaoImpl implements PODetailsDao{
 	}
 
 	@Override
-	public List<PODetails> findAllByPoStoreModelId(Integer vendorPOId, Integer invoiceId) {
+	public List<PODetails> findAllByPoStoreModelId(Integer vendorPOId, Integer storeId) {
 		Session session = this.sessionFactory.getCurrentSession();	
 		
 		String sql = "SELECT po_details.description,po_details.itemNumber,po_details.upc,po_details.vpn,po_details.gmPercent,"
 				+ "po_details.pack,po_details.discountedCost,po_details.unitCost,po_details.retail,po_details.itemGroup,"
 				+ "po_details.itemGroupRepl,po_details.itemGroupSpec,(select store from stores where stores.store_id = po_stores.store_id) as store "
 				+ "from po_details inner join po_stores on po_details.po_stores_id = po_stores.po_stores_id "
-				+ "where po_stores.vendor_po_id=" + vendorPOId + " and po_stores.store_id=" + invoiceId;
+				+ "where po_stores.vendor_po_id=" + vendorPOId + " and po_stores.store_id=" + storeId;
 		
 		Query<PODetails> query = session.createNativeQuery(sql).setResultTransformer(new AliasToBeanResultTransformer(PODetails.class));
 		return query.list();

@@ -10,7 +10,7 @@ public interface PODetailsService {
 
 	List<PODetails> findAllByPoStoreId(Integer poStoreId);
 
-	List<PODetails> findAllByPoStoreModelId(Integer poStoreId, Integer modelId);
+	List<PODetails> findAllByPoStoreModelId(Integer vendorPOId, Integer storeId);
 
 	PODetails findById(Integer id);
 

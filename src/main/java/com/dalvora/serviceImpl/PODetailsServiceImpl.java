@@ -22,14 +22,14 @@ public class PODetailsServiceImpl implements PODetailsService {
 
 	@Override
 	@Transactional
-	public List<PODetails> findAllByPoStoreModelId(Integer POStoresId, Integer invoiceId) {
-		return poDetailsDao.findAllByPoStoreModelId(POStoresId, invoiceId);
+	public List<PODetails> findAllByPoStoreModelId(Integer vendorPOId, Integer storeId) {
+		return poDetailsDao.findAllByPoStoreModelId(vendorPOId, storeId);
 	}
 
 	@Override
 	@Transactional
-	public List<PODetails> findAllByPoStoreId(Integer POStoresId) {
-		return poDetailsDao.findAllByPoStoreId(POStoresId);
+	public List<PODetails> findAllByPoStoreId(Integer poStoreId) {
+		return poDetailsDao.findAllByPoStoreId(poStoreId);
 	}
 
 	@Override
