@@ -28,7 +28,7 @@ public interface PODao {
 
 	public boolean isPurchaseOrderExist(String poNumber);
 
-	public List<VendorPO> findAllByZapStaus(Boolean zapStaus, Boolean verified);
+	public List<VendorPO> findAllByZapStaus(Boolean isZapData, Boolean deleted);
 
 	public void updateIsActive(VendorPO po);
 

@@ -80,7 +80,7 @@ public class PODaoImpl implements PODao {
 			Session session = sessionFactory.getCurrentSession();
 			Query<VendorPO> queryVendorPO = session.createQuery("from VendorPO v where v.vendor.id =:vendorId");
 			queryVendorPO.setParameter("vendorId",Integer.parseInt(vendorID));
-			vendorPO = (VendorPO) queryVendorPO.uniqueResult();
+			vendorPO = queryVendorPO.uniqueResult();
 			return vendorPO;
 		}catch (Exception e) {
 			System.out.println("Exception in  findByPoNumber :  "+e.getStackTrace());
@@ -90,18 +90,18 @@ public class PODaoImpl implements PODao {
 
 	@Override
 	public boolean isPurchaseOrderExist(String poNumber) {
-		List<VendorPO> vendorPO = null;
+		List<VendorPO> vendorPOs = null;
 
 		try {
 			Session session = sessionFactory.getCurrentSession();
 			Query<VendorPO> query = session.createQuery("from VendorPO where poNumber= :poNumber ", VendorPO.class);
 			query.setParameter("poNumber", poNumber);
-			vendorPO = query.getResultList();
+			vendorPOs = query.getResultList();
 		} catch (Exception e) {
 			System.out.println("Exception In isPurchaseOrderExist : "+e.getMessage());
 		}
 
-		if ( vendorPO != null && vendorPO.size() >= 1) {
+		if ( vendorPOs != null && vendorPOs.size() >= 1) {
 			return true;
 		} else {
 			return false;
@@ -186,8 +186,8 @@ public class PODaoImpl implements PODao {
 				activeFilter.setParameter("isActive", filterVo.getDeleted());
 			}
 			if(filterVo.getIsZapData() != null) {
-				Filter activeFilter = session.enableFilter("isZapDataVendorPoFilter");
-				activeFilter.setParameter("isZapData", filterVo.getIsZapData());
+				Filter zapDataFilter = session.enableFilter("isZapDataVendorPoFilter");
+				zapDataFilter.setParameter("isZapData", filterVo.getIsZapData());
 			}
 			if(filterVo.getFilterReceived() != null) {
 				if(filterVo.getFilterReceived().equals("1")) {
@@ -320,15 +320,15 @@ public class PODaoImpl implements PODao {
 	public void deletePoPermanently(Integer vendorPO_Id) {
 		try{
 			Session session = sessionFactory.getCurrentSession();
-			Query query = (Query) session.createSQLQuery("DELETE pd FROM po_details pd INNER JOIN po_stores ps ON pd.po_stores_id=ps.po_stores_id INNER JOIN vendor_po vpo ON vpo.vendor_po_id=ps.vendor_po_id WHERE vpo.vendor_po_id=:vendorPO_Id");
-			Query query1 = (Query) session.createSQLQuery("DELETE ps FROM po_stores ps INNER JOIN vendor_po vpo ON vpo.vendor_po_id=ps.vendor_po_id WHERE vpo.vendor_po_id=:vendorPO_Id");
-			Query query2 = (Query) session.createSQLQuery("DELETE FROM vendor_po  WHERE vendor_po_id=:vendorPO_Id");
-			query.setParameter("vendorPO_Id", vendorPO_Id);
-			query.executeUpdate();
-			query1.setParameter("vendorPO_Id", vendorPO_Id);
-			query1.executeUpdate();
-			query2.setParameter("vendorPO_Id", vendorPO_Id);
-			query2.executeUpdate();
+			Query deleteDetailsQuery = session.createSQLQuery("DELETE pd FROM po_details pd INNER JOIN po_stores ps ON pd.po_stores_id=ps.po_stores_id INNER JOIN vendor_po vpo ON vpo.vendor_po_id=ps.vendor_po_id WHERE vpo.vendor_po_id=:vendorPO_Id");
+			Query deleteStoresQuery = session.createSQLQuery("DELETE ps FROM po_stores ps INNER JOIN vendor_po vpo ON vpo.vendor_po_id=ps.vendor_po_id WHERE vpo.vendor_po_id=:vendorPO_Id");
+			Query deleteOrderQuery = session.createSQLQuery("DELETE FROM vendor_po  WHERE vendor_po_id=:vendorPO_Id");
+			deleteDetailsQuery.setParameter("vendorPO_Id", vendorPO_Id);
+			deleteDetailsQuery.executeUpdate();
+			deleteStoresQuery.setParameter("vendorPO_Id", vendorPO_Id);
+			deleteStoresQuery.executeUpdate();
+			deleteOrderQuery.setParameter("vendorPO_Id", vendorPO_Id);
+			deleteOrderQuery.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
 			throw e;

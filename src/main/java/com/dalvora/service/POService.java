@@ -30,9 +30,9 @@ public interface POService {
 
 	boolean savePurchaseOrder(FormData formData);
 
-	boolean isPurchaseOrderExist(String vendorPO);
+	boolean isPurchaseOrderExist(String poNumber);
 
-	List<VendorPO> findAllByZapStaus(Boolean zapStaus, Boolean isActive);
+	List<VendorPO> findAllByZapStaus(Boolean isZapData, Boolean deleted);
 
 	List<VendorPO> findAllByPoFilter(PoFilterVo poFilterVo);
 
