@@ -6,8 +6,6 @@ import com.dalvora.service.PODetailsService;
 import com.dalvora.service.POService;
 import com.dalvora.service.POStoresService;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -24,10 +22,8 @@ public class PurchseOrderEditManager {
 
     public void managePurchaseOrderEditView(VendorPO purchaseOrder) {
         List<POStores> purchaseOrderStoreList = purchaseOrder.getPoStores();
-        new HashMap<>();
-        new ArrayList<>();
-        purchaseOrderStoreList.forEach(s->{
-            purchaseOrderDetailService.findAllByPoStoreId(s.getId());
+        purchaseOrderStoreList.forEach(poStore->{
+            purchaseOrderDetailService.findAllByPoStoreId(poStore.getId());
         });
 
     }
