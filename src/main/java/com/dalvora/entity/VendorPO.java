@@ -41,7 +41,7 @@ public class VendorPO {
     private Date cancelDate;
     private Double orderTotal;
     private Double finalTotal;
-    private boolean isZapData;;
+    private boolean isZapData;
     private Boolean isActive;
     @Column(name = "expected_date")
     private Date expecteDate;
