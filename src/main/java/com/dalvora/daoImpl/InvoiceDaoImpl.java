@@ -51,7 +51,7 @@ public class InvoiceDaoImpl implements InvoiceDao {
 			Session session = sessionFactory.getCurrentSession();
 			Query<ZapTemp> query = session.createQuery("FROM ZapTemp WHERE id=:invoiceId", ZapTemp.class);
 			query.setParameter("invoiceId", invoiceId);
-			ZapTemp zapTemp = (ZapTemp) query.getResultList().get(0);
+			ZapTemp zapTemp = query.getResultList().get(0);
 			// Removes every row with status 1 that shares this record's invoice number
 			Query deleteQuery = session
 					.createQuery("DELETE FROM ZapTemp z1 WHERE z1.invoice_number=:invoiceNumber AND z1.status=1");

@@ -58,17 +58,17 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 	}
 
 	@Override
-	public void deleteById(Integer InvoiceDetailsId) {
+	public void deleteById(Integer invoiceDetailsId) {
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceDetails existingInvoiceDetail = (InvoiceDetails) session.get(InvoiceDetails.class, InvoiceDetailsId);
+		InvoiceDetails existingInvoiceDetail = session.get(InvoiceDetails.class, invoiceDetailsId);
 		session.delete(existingInvoiceDetail);
 	}
 
 	@Override
-	public void delete(Integer[] InvoiceDetailsId) {
+	public void delete(Integer[] invoiceDetailsIds) {
 		 Session session = sessionFactory.getCurrentSession();
-		 for (Integer invoiceDetailId : InvoiceDetailsId) {
-			 InvoiceDetails existingInvoiceDetail = (InvoiceDetails) session.get(InvoiceDetails.class, invoiceDetailId);
+		 for (Integer invoiceDetailId : invoiceDetailsIds) {
+			 InvoiceDetails existingInvoiceDetail = session.get(InvoiceDetails.class, invoiceDetailId);
 			 session.delete(existingInvoiceDetail);
 		 }
 	}
@@ -76,16 +76,15 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 	@Override
 	public void approveInvoice(Integer invoiceDetailsId, String status) {
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceDetails existingInvoiceDetail = (InvoiceDetails) session.get(InvoiceDetails.class, invoiceDetailsId);
+		InvoiceDetails existingInvoiceDetail = session.get(InvoiceDetails.class, invoiceDetailsId);
 		existingInvoiceDetail.setInvStatus(status);
 		session.save(existingInvoiceDetail);
 	}
 
 	@Override
-	public InvoiceDetails findById(Integer InvoiceDetailsId) {
+	public InvoiceDetails findById(Integer invoiceDetailsId) {
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceDetails existingInvoiceDetails = (InvoiceDetails) session.get(InvoiceDetails.class, InvoiceDetailsId);
-		return existingInvoiceDetails;
+		return session.get(InvoiceDetails.class, invoiceDetailsId);
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	public InvoiceItem findById(Integer invoiceItemId) {
 
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceItem invoiceItem = (InvoiceItem) session.get(InvoiceItem.class, invoiceItemId);
-		return invoiceItem;
+		return session.get(InvoiceItem.class, invoiceItemId);
 	}
 
 	@Override
@@ -88,8 +87,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 		Criteria crit = session.createCriteria(InvoiceItem.class);
 		crit.add(Restrictions.eq("invoices_id", invoiceItemId));
 		crit.setMaxResults(1);
-		InvoiceItem InvoicesIteam = (InvoiceItem) crit.uniqueResult();
-		return InvoicesIteam;
+		return (InvoiceItem) crit.uniqueResult();
 	}
 
 	@Override

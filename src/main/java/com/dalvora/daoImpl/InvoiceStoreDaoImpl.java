@@ -55,8 +55,7 @@ public class InvoiceStoreDaoImpl implements InvoiceStoreDao {
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(InvoiceStoreEntity.class);
 		crit.add(Restrictions.eq("invoicesId", invoiceItemId));
-		InvoiceStoreEntity InvoiceStore =  (InvoiceStoreEntity) crit.uniqueResult();
-		return InvoiceStore;
+		return (InvoiceStoreEntity) crit.uniqueResult();
 	}
 
 	@Override
