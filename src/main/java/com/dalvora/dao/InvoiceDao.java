@@ -7,9 +7,9 @@ public interface InvoiceDao {
 
 	public InvoiceDetails findById(InvoiceIdentity compositeKey);
 
-	public void approveInvoice(InvoiceIdentity compositeKey, String approvedBy);
+	public void approveInvoice(InvoiceIdentity compositeKey, String status);
 	
-	public void save(InvoiceDetails invoiceLineItem);
+	public void save(InvoiceDetails invoice);
 	
 	public Boolean deleteById(Long id);
 

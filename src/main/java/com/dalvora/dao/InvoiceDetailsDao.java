@@ -20,7 +20,7 @@ public interface InvoiceDetailsDao {
 
 	public void delete(Integer[] ids);
 
-	public void approveInvoice(Integer id, String approvedBy);
+	public void approveInvoice(Integer id, String status);
 
 	public InvoiceDetails findById(Integer id);
 
@@ -28,7 +28,7 @@ public interface InvoiceDetailsDao {
 
 	public void update(InvoiceDetails invoiceDetails);
 
-	public boolean isInvoiceDetailsExist(String invoiceDate);
+	public boolean isInvoiceDetailsExist(String invoicenumber);
 
 	public void updateIsActive(InvoiceDetails invDetail);
 

@@ -8,6 +8,6 @@ public interface InvoiceFileDao {
 
 	public List<InvoiceFile> findAll();
 
-	public void updateStatus(String date);
+	public void updateStatus(String fileUrl);
 	
 }

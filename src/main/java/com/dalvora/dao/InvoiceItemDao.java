@@ -10,7 +10,7 @@ public interface InvoiceItemDao {
 
 	public List<InvoiceItem> findAll();
 
-	public void save(InvoiceItem invoiceDetails);
+	public void save(InvoiceItem invoiceItem);
 
 	public InvoiceItem findById(Integer id);
 

@@ -53,10 +53,10 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	}
 
 	@Override
-	public void delete(Integer invoiceItemId) {
+	public void delete(Integer invoiceDetailsId) {
 
 		Session session = sessionFactory.getCurrentSession();
-		List<InvoiceItem> entities = findAllByInvoiceDetailsId(invoiceItemId);
+		List<InvoiceItem> entities = findAllByInvoiceDetailsId(invoiceDetailsId);
 		for (InvoiceItem entity : entities) {
 			session.delete(entity);
 		}
@@ -81,11 +81,11 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	}
 
 	@Override
-	public InvoiceItem findByinvoiceId(Integer invoiceItemId) {
+	public InvoiceItem findByinvoiceId(Integer invoiceId) {
 
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(InvoiceItem.class);
-		crit.add(Restrictions.eq("invoices_id", invoiceItemId));
+		crit.add(Restrictions.eq("invoices_id", invoiceId));
 		crit.setMaxResults(1);
 		return (InvoiceItem) crit.uniqueResult();
 	}

@@ -44,17 +44,17 @@ public class InvoiceStoreDaoImpl implements InvoiceStoreDao {
 	}
 
 	@Override
-	public InvoiceStoreEntity findById(Integer invoiceItemId) {
+	public InvoiceStoreEntity findById(Integer invoiceStoreId) {
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceStoreEntity invoiceStore = session.get(InvoiceStoreEntity.class,invoiceItemId);
+		InvoiceStoreEntity invoiceStore = session.get(InvoiceStoreEntity.class,invoiceStoreId);
 		return invoiceStore;
 	}
 
 	@Override
-	public InvoiceStoreEntity findByInvoicesId(Integer invoiceItemId) {
+	public InvoiceStoreEntity findByInvoicesId(Integer invoicesId) {
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(InvoiceStoreEntity.class);
-		crit.add(Restrictions.eq("invoicesId", invoiceItemId));
+		crit.add(Restrictions.eq("invoicesId", invoicesId));
 		return (InvoiceStoreEntity) crit.uniqueResult();
 	}
 

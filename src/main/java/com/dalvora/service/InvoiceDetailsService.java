@@ -16,11 +16,11 @@ public interface InvoiceDetailsService {
 
 	void deleteById(Integer id);
 
-	void deletePoPermanently(Integer poId);
+	void deletePoPermanently(Integer invoiceId);
 
 	void delete(Integer[] ids);
 
-	void approveInvoice(Integer id, String document);
+	void approveInvoice(Integer id, String status);
 
 	InvoiceDetails findById(Integer id);
 
@@ -28,7 +28,7 @@ public interface InvoiceDetailsService {
 
 	void update(InvoiceDetails invoiceDetails);
 	
-	boolean isInvoiceDetailsExist(String invoiceDetails);
+	boolean isInvoiceDetailsExist(String invoicenumber);
 
 	void updateIsActive(InvoiceDetails invoiceDetails);
 
@@ -36,7 +36,7 @@ public interface InvoiceDetailsService {
 
 	void deleteAllIsActive();
 
-	boolean isInvoicesDetailsExists(ArrayList<String> poNumbers);
+	boolean isInvoicesDetailsExists(ArrayList<String> invoiceNumbers);
 
 	boolean copyDataFromZapTempToInvoice();
 

@@ -8,6 +8,6 @@ public interface InvoiceFileService {
 	
 	List<InvoiceFile> findAll();
 
-	public void updateStatus(String xeroInvoices);
+	public void updateStatus(String fileUrl);
 
 }

@@ -26,7 +26,7 @@ public interface InvoiceItemService {
 
 	List<InvoiceItem> findPaginatedInvoiceItem(Paging paging);
 
-	Boolean updateInvoiceItem( InvoiceItem invoiceItems);
+	Boolean updateInvoiceItem( InvoiceItem invoiceItem);
 
 	InvoiceItem findByInvoiceItemId(Integer id);
 

@@ -12,7 +12,7 @@ public interface InvoiceStoreService {
 	
 	List<InvoiceStoreEntity> findAllByInvoiceDetailsId(Integer invoiceDetailsId);
 	
-	InvoiceStoreEntity findById(Integer InvoiceStoreId);
+	InvoiceStoreEntity findById(Integer invoiceStoreId);
 	
 	InvoiceStoreEntity findByinvoiceId(Integer id);
 	

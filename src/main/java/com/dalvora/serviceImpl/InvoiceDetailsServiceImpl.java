@@ -53,8 +53,8 @@ public class InvoiceDetailsServiceImpl implements InvoiceDetailsService{
 
 	@Override
 	@Transactional
-	public InvoiceDetails findById(Integer InvoiceDetailsId) {
-		return invoiceDetailsDao.findById(InvoiceDetailsId);
+	public InvoiceDetails findById(Integer invoiceDetailsId) {
+		return invoiceDetailsDao.findById(invoiceDetailsId);
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class InvoiceItemServiceImpl implements InvoiceItemService{
 
 	@Override
 	@Transactional
-	public void delete(Integer invoiceItemId) {		
-		invoiceItemDao.delete(invoiceItemId);
+	public void delete(Integer invoiceDetailsId) {		
+		invoiceItemDao.delete(invoiceDetailsId);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class InvoiceItemServiceImpl implements InvoiceItemService{
 
 	@Override
 	@Transactional
-	public InvoiceItem findByinvoiceId(Integer invoiceItemId) {		
-		return invoiceItemDao.findByinvoiceId(invoiceItemId);
+	public InvoiceItem findByinvoiceId(Integer invoiceId) {		
+		return invoiceItemDao.findByinvoiceId(invoiceId);
 	}
 
 	@Override

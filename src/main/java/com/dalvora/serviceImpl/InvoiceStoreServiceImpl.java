@@ -24,8 +24,8 @@ public class InvoiceStoreServiceImpl implements InvoiceStoreService {
 
 	@Override
 	@Transactional
-	public void delete(Integer invoiceItemId) {
-		invoiceStoreDao.delete(invoiceItemId);		
+	public void delete(Integer invoiceDetailsId) {
+		invoiceStoreDao.delete(invoiceDetailsId);		
 	}
 
 	@Override
@@ -36,14 +36,14 @@ public class InvoiceStoreServiceImpl implements InvoiceStoreService {
 
 	@Override
 	@Transactional
-	public InvoiceStoreEntity findById(Integer invoiceItemId) {		
-		return invoiceStoreDao.findById(invoiceItemId);		
+	public InvoiceStoreEntity findById(Integer invoiceStoreId) {		
+		return invoiceStoreDao.findById(invoiceStoreId);		
 	}
 
 	@Override
 	@Transactional
-	public InvoiceStoreEntity findByInvoicesId(Integer invoiceItemId) {		
-		return invoiceStoreDao.findByInvoicesId(invoiceItemId);
+	public InvoiceStoreEntity findByInvoicesId(Integer invoicesId) {		
+		return invoiceStoreDao.findByInvoicesId(invoicesId);
 	}
 
 	@Override
