@@ -447,12 +447,12 @@ public class InvoiceDetailsController {
 	}
 
 	@GetMapping("/deletePermanently/{invoiceDetailsId}")
-	public String deletePoPermanently(@PathVariable("invoiceDetailsId") Integer invoiceDetailsId,
+	public String deletePermanently(@PathVariable("invoiceDetailsId") Integer invoiceDetailsId,
 			RedirectAttributes redirectAttributes) {
 		try {
 			boolean accessStatus = accessPermissionUtil.isAccessPermission("invoiceDetail/deletePermanently");
 			if (accessStatus) {
-				invoiceDetailsService.deletePoPermanently(invoiceDetailsId);
+				invoiceDetailsService.deletePermanently(invoiceDetailsId);
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} else {
 				redirectAttributes.addFlashAttribute("msg", "You don't have permission for this action.");
@@ -780,7 +780,7 @@ public class InvoiceDetailsController {
 		return shipmentCheckinColoumnData;
 	}
 
-	private final Integer getPoNumber(InvoiceDetails invoice, List<VendorPO> vendorPOs) {
+	private final Integer getVendorNo(InvoiceDetails invoice, List<VendorPO> vendorPOs) {
 		Integer vendorNo = 0;
 		VendorPO vendorPO = vendorPOs.stream().filter(
 				vendorPO1 -> vendorPO1.getPoNumber().toString().trim().equals(invoice.getPonumber().trim())).findAny()
@@ -823,7 +823,7 @@ public class InvoiceDetailsController {
 	}
 	
 	@PostMapping("/updateInvoiceFromList")
-	public @ResponseBody AjaxResponse saveZapTempInvoiceDetails(@RequestBody String requestBody) {
+	public @ResponseBody AjaxResponse updateInvoiceFromList(@RequestBody String requestBody) {
 		AjaxResponse response = new AjaxResponse();
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("invoiceDetail/invoiceDetails");
 		if (accessStatus) {

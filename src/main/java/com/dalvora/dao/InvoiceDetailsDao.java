@@ -16,7 +16,7 @@ public interface InvoiceDetailsDao {
 
 	public void deleteById(Integer id);
 
-	public void deletePoPermanently(Integer id);
+	public void deletePermanently(Integer id);
 
 	public void delete(Integer[] ids);
 

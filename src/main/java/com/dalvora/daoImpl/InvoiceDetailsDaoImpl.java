@@ -280,7 +280,7 @@ public class InvoiceDetailsDaoImpl implements InvoiceDetailsDao {
 	}
 
 	@Override
-	public void deletePoPermanently(Integer invoiceId) {
+	public void deletePermanently(Integer invoiceId) {
 		try {
 			Session session = sessionFactory.getCurrentSession();
 			Query query = session.createSQLQuery("DELETE FROM invoice_item  WHERE invoices_id=:invoiceId");

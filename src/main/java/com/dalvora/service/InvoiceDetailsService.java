@@ -16,7 +16,7 @@ public interface InvoiceDetailsService {
 
 	void deleteById(Integer id);
 
-	void deletePoPermanently(Integer invoiceId);
+	void deletePermanently(Integer invoiceId);
 
 	void delete(Integer[] ids);
 

@@ -119,8 +119,8 @@ public class InvoiceDetailsServiceImpl implements InvoiceDetailsService{
 
 	@Override
 	@Transactional
-	public void deletePoPermanently(Integer invoiceId) {
-		invoiceDetailsDao.deletePoPermanently(invoiceId);
+	public void deletePermanently(Integer invoiceId) {
+		invoiceDetailsDao.deletePermanently(invoiceId);
 	}
 
 	@Override
