@@ -539,16 +539,16 @@ public class AjaxController implements ApplicationContextAware {
 							InvoiceDetails existingInvoice = invoiceDetailsService.findById(invoiceDetailId);
 							InvoiceStoreEntity invoiceStoreEntity = invoiceStoreService
 									.findByInvoicesId(invoiceDetailId);
-							Store stores = storeService.findById(invoiceStoreEntity.getStore_id());
-							Vendor vendorUnicId = vendorService.findById(existingInvoice.getVendor());
+							Store store = storeService.findById(invoiceStoreEntity.getStore_id());
+							Vendor vendor = vendorService.findById(existingInvoice.getVendor());
 
 							if (existingInvoice.getInvStatus().equals("APPROVED")) {
 								System.out.println("===================" + existingInvoice.getInvStatus());
 								CreateBill createBill = new CreateBill();
 								Bill bill = new Bill();
 								bill.setIsActive("1");
-								bill.setVendorId(vendorUnicId.getVendorUnqId());
-								System.out.println("===================" + vendorUnicId.getVendorUnqId());
+								bill.setVendorId(vendor.getVendorUnqId());
+								System.out.println("===================" + vendor.getVendorUnqId());
 								bill.setInvoiceNumber(existingInvoice.getInvoicenumber());
 								bill.setInvoiceDate(existingInvoice.getInvoiceDate().toString());
 								bill.setDueDate(existingInvoice.getDueDate().toString());
@@ -569,7 +569,7 @@ public class AjaxController implements ApplicationContextAware {
 													"Amount of any line item can not be 0 or negative.");
 											break;
 										}
-										item.setDepartmentId(stores.getStoreUnqId());
+										item.setDepartmentId(store.getStoreUnqId());
 										item.setQuantity(invoiceItem.getQty());
 										item.setUnitPrice(invoiceItem.getYourPrice());
 										item.setDescription(invoiceItem.getDescription());
@@ -589,7 +589,7 @@ public class AjaxController implements ApplicationContextAware {
 										invalidInvoices.put(invoice, "Invoice Total can not be 0 or negative.");
 										continue;
 									}
-									item.setDepartmentId(stores.getStoreUnqId());
+									item.setDepartmentId(store.getStoreUnqId());
 									if (chartOfAccount != null) {
 										item.setChartOfAccountId(chartOfAccount.getChartOfAccUnqId());
 									}
@@ -611,7 +611,6 @@ public class AjaxController implements ApplicationContextAware {
 										maps, header);
 								ResponseEntity<BillLoginResponse> responses = template.exchange(url + "Crud/Create/Bill",
 										HttpMethod.POST, ent, BillLoginResponse.class);
-								BillLoginResponse resBilObject = responses.getBody();
 								String invoiceUnqId = responses.getBody().getResponse_data().getId();
 								
 								if (responses.getBody().getResponse_message().equals("Success")) {
@@ -678,8 +677,8 @@ public class AjaxController implements ApplicationContextAware {
 	public AjaxResponse checkPoNumber(@RequestParam("poNumber") String poNumber) throws Exception {
 		AjaxResponse response = new AjaxResponse();
 		try {
-			VendorPO vender = spreadSheetService.checkPoNumber(poNumber.split(",")[0]);
-			if (vender == null) {
+			VendorPO vendorPO = spreadSheetService.checkPoNumber(poNumber.split(",")[0]);
+			if (vendorPO == null) {
 				response.setResult("false");
 
 			} else {
@@ -790,7 +789,7 @@ public class AjaxController implements ApplicationContextAware {
 			if(accessStatus) {
 				String [] fromJson = gson.fromJson(requestBodyString, String[].class);
 				ArrayList<String> arrayList=new ArrayList<>(Arrays.asList(fromJson));
-				VerifyInvoiceThread invoiceThread = (VerifyInvoiceThread) applicationContext.getBean(VerifyInvoiceThread.class);
+				VerifyInvoiceThread invoiceThread = applicationContext.getBean(VerifyInvoiceThread.class);
 				spreadSheetService.setInvoicesVerifiedByUser(arrayList);
 				invoiceThread.start();
 				response.setResult("Success");
