@@ -247,31 +247,31 @@ public class InvoiceDetailsController {
 			}
 
 			try {
-				InvoiceDetails invoices = invoiceDetailsService.findById(invoiceDetailsId);
-				String stores = getStores(invoices.getInvoiceDetailsId());
-				if (invoices.getInvoiceDate() != null && !invoices.getInvoiceDate().equals("")) {
-					invoices.setInvoiceDateConvert(
-							new SimpleDateFormat("MM-dd-yyyy").format(invoices.getInvoiceDate()));
+				InvoiceDetails invoice = invoiceDetailsService.findById(invoiceDetailsId);
+				String stores = getStores(invoice.getInvoiceDetailsId());
+				if (invoice.getInvoiceDate() != null && !invoice.getInvoiceDate().equals("")) {
+					invoice.setInvoiceDateConvert(
+							new SimpleDateFormat("MM-dd-yyyy").format(invoice.getInvoiceDate()));
 				}
-				if (invoices.getDueDate() != null && !invoices.getDueDate().equals("")) {
-					invoices.setDueDateConvert(new SimpleDateFormat("MM-dd-yyyy").format(invoices.getDueDate()));
+				if (invoice.getDueDate() != null && !invoice.getDueDate().equals("")) {
+					invoice.setDueDateConvert(new SimpleDateFormat("MM-dd-yyyy").format(invoice.getDueDate()));
 				}
 				if (stores != null) {
-					invoices.setStore(stores);
+					invoice.setStore(stores);
 				}
-				List<Receive> receive = receiveService.findByPoNumber(invoices.getPonumber(),
+				List<Receive> receives = receiveService.findByPoNumber(invoice.getPonumber(),
 						Integer.parseInt(stores));
-				VendorPO vendorPO = poService.findByPoNumber(invoices.getPonumber());
+				VendorPO vendorPO = poService.findByPoNumber(invoice.getPonumber());
 				List<PODetails> poDetailsList = new ArrayList<PODetails>();
 				List<PODetailsModel> pODetailsModelList = new ArrayList<>();
 				List<ItemGroup> itemGroupList = itemGroupService.findAll();
-				Map<Integer, String> ig = itemGroupList.stream()
+				Map<Integer, String> itemGroupNames = itemGroupList.stream()
 						.collect(Collectors.toMap(ItemGroup::getId, ItemGroup::getName));
 
 				if (vendorPO != null) {
 					Vendor vendor = vendorService.findById(vendorPO.getVendor().getId());
 					InvoiceStoreEntity invoiceStore = invoiceStoreService
-							.findByinvoiceId(invoices.getInvoiceDetailsId());
+							.findByinvoiceId(invoice.getInvoiceDetailsId());
 					poDetailsList = poDetailsService.findAllByPoStoreModelId(vendorPO.getId(), invoiceStore.getStore_id());
 
 					if (vendorPO.getOrderDate() != null && !vendorPO.getOrderDate().equals("")) {
@@ -287,25 +287,22 @@ public class InvoiceDetailsController {
 					for (PODetails pODetails : poDetailsList) {
 						PODetailsModel pODetailsModel = new PODetailsModel();
 						BeanUtils.copyProperties(pODetails, pODetailsModel);
-						Integer ig1 = pODetails.getItemGroup();
-						Integer ig2 = pODetails.getItemGroupRepl();
-						Integer ig3 = pODetails.getItemGroupSpec();
-						pODetailsModel.setItemGroup(ig.get(ig1));
-						pODetailsModel.setItemGroupRepl(ig.get(ig2));
-						pODetailsModel.setItemGroupSpec(ig.get(ig3));
+						pODetailsModel.setItemGroup(itemGroupNames.get(pODetails.getItemGroup()));
+						pODetailsModel.setItemGroupRepl(itemGroupNames.get(pODetails.getItemGroupRepl()));
+						pODetailsModel.setItemGroupSpec(itemGroupNames.get(pODetails.getItemGroupSpec()));
 						pODetailsModelList.add(pODetailsModel);
 					}
 
 					model.addAttribute("poDetails", pODetailsModelList);
-					model.addAttribute("invoices", invoices);
+					model.addAttribute("invoices", invoice);
 					model.addAttribute("vendor", vendor);
 					model.addAttribute("vendorPO", vendorPO);
-					model.addAttribute("receive", receive);
+					model.addAttribute("receive", receives);
 
 				} else {
 					System.out.println("vendorPO details not found");
-					model.addAttribute("receive", receive);
-					model.addAttribute("invoices", invoices);
+					model.addAttribute("receive", receives);
+					model.addAttribute("invoices", invoice);
 				}
 
 				return "invoiceDetails/invoicesAndpoDetails";
@@ -665,9 +662,9 @@ public class InvoiceDetailsController {
 
 			try {
 				InvoiceDetails invoice = invoiceDetailsService.findById(invoiceDetailsId);
-				InvoiceStoreEntity invoiceStoreEntityList = invoiceStoreService
+				InvoiceStoreEntity invoiceStore = invoiceStoreService
 						.findByinvoiceId(invoice.getInvoiceDetailsId());
-				Store store = storeService.findById(invoiceStoreEntityList.getStore_id());
+				Store store = storeService.findById(invoiceStore.getStore_id());
 				invoice.setStore(store.getId().toString());
 				List<Vendor> vendors = vendorService.findAll();
 				List<Store> stores = storeService.findAll();
@@ -813,9 +810,9 @@ public class InvoiceDetailsController {
 		List<InvoiceStoreEntity> invoiceStore = invoiceStoreService.findAllByInvoiceDetailsId(invoiceId);
 		for (InvoiceStoreEntity storedata : invoiceStore) {
 			Integer storeId = storedata.getStore_id();
-			List<Store> sotre = storeService.findByIdAll(storeId);
-			for (Store sotrevalue : sotre) {
-				stores = sb.append(delim).append(sotrevalue.getStore()).toString();
+			List<Store> storeList = storeService.findByIdAll(storeId);
+			for (Store store : storeList) {
+				stores = sb.append(delim).append(store.getStore()).toString();
 				delim = ",";
 			}
 		}
