@@ -12,7 +12,7 @@ public interface InvoiceDetailsDao {
 
 	public List<InvoiceDetails> findAll();
 
-	public List<InvoiceDetails> findAllByZapStaus(Boolean zapStaus, Boolean verified);
+	public List<InvoiceDetails> findAllByZapStaus(Boolean zapStaus, Boolean isActive);
 
 	public void deleteById(Integer id);
 
