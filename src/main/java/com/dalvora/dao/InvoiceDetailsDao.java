@@ -12,15 +12,15 @@ public interface InvoiceDetailsDao {
 
 	public List<InvoiceDetails> findAll();
 
-	public List<InvoiceDetails> findAllByZapStaus(Boolean zapStaus, Boolean verified);
+	public List<InvoiceDetails> findAllByZapStaus(Boolean zapStaus, Boolean isActive);
 
 	public void deleteById(Integer id);
 
-	public void deletePoPermanently(Integer id);
+	public void deletePermanently(Integer id);
 
 	public void delete(Integer[] ids);
 
-	public void approveInvoice(Integer id, String approvedBy);
+	public void approveInvoice(Integer id, String status);
 
 	public InvoiceDetails findById(Integer id);
 
@@ -28,7 +28,7 @@ public interface InvoiceDetailsDao {
 
 	public void update(InvoiceDetails invoiceDetails);
 
-	public boolean isInvoiceDetailsExist(String invoiceDate);
+	public boolean isInvoiceDetailsExist(String invoicenumber);
 
 	public void updateIsActive(InvoiceDetails invDetail);
 

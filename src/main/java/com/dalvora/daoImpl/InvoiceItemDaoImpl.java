@@ -42,8 +42,7 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	public InvoiceItem findById(Integer invoiceItemId) {
 
 		Session session = sessionFactory.getCurrentSession();
-		InvoiceItem invoiceItem = (InvoiceItem) session.get(InvoiceItem.class, invoiceItemId);
-		return invoiceItem;
+		return session.get(InvoiceItem.class, invoiceItemId);
 	}
 
 	@Override
@@ -54,10 +53,10 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	}
 
 	@Override
-	public void delete(Integer invoiceItemId) {
+	public void delete(Integer invoiceDetailsId) {
 
 		Session session = sessionFactory.getCurrentSession();
-		List<InvoiceItem> entities = findAllByInvoiceDetailsId(invoiceItemId);
+		List<InvoiceItem> entities = findAllByInvoiceDetailsId(invoiceDetailsId);
 		for (InvoiceItem entity : entities) {
 			session.delete(entity);
 		}
@@ -82,14 +81,13 @@ public class InvoiceItemDaoImpl implements InvoiceItemDao {
 	}
 
 	@Override
-	public InvoiceItem findByinvoiceId(Integer invoiceItemId) {
+	public InvoiceItem findByinvoiceId(Integer invoiceId) {
 
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(InvoiceItem.class);
-		crit.add(Restrictions.eq("invoices_id", invoiceItemId));
+		crit.add(Restrictions.eq("invoices_id", invoiceId));
 		crit.setMaxResults(1);
-		InvoiceItem InvoicesIteam = (InvoiceItem) crit.uniqueResult();
-		return InvoicesIteam;
+		return (InvoiceItem) crit.uniqueResult();
 	}
 
 	@Override
