@@ -36,19 +36,19 @@ public interface SpreadSheetDao {
 
 	public List<ZapTemp> getLIstByPoNumber(String poNumber);
 
-	public List<String> findHaederList(String column, String lebel);
+	public List<String> findHaederList(String invoiceNumber, String column);
 
 	public InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
 
-	public InvoiceStoreEntity saveInvoiceDetails(InvoiceStoreEntity stoersData);
+	public InvoiceStoreEntity saveInvoiceDetails(InvoiceStoreEntity invoiceStore);
 
 	public InvoiceItem saveInvoiceDetails(InvoiceItem itemData);
 	
-	public void updateTempData(String fileNme);
+	public void updateTempData(String invoiceNumber);
 	
-	public boolean isApproveZapTempData(boolean flaf,String invoiceNo);
+	public boolean isApproveZapTempData(boolean status,String poNumber);
 
-	public ZapTemp findbyId(Long Id);
+	public ZapTemp findbyId(Long id);
 	
 	public ZapTemp updateZapTemp(ZapTemp zapTemp);
 	
@@ -62,7 +62,7 @@ public interface SpreadSheetDao {
 	
 	public List<ZapTemp> findPaginatedUnverifiedInvoice(Paging paging);
 	
-	public List<ZapTemp> findUnverifiedInvoiceDetailsByInvoiceNumber(String invoceNumber);
+	public List<ZapTemp> findUnverifiedInvoiceDetailsByInvoiceNumber(String invoiceNumber);
 	
 	public boolean saveZapTempInvoiceDetails(ZapTemp zapTemp);
 	
@@ -82,6 +82,6 @@ public interface SpreadSheetDao {
 
 	public Long findTotalNoOfVerifiedInvoices();
 	
-	public Long findInvoicesCount(String invoiceNumber);
+	public Long findInvoicesCount(String status);
 
 }

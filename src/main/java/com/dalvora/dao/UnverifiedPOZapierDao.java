@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface UnverifiedPOZapierDao {
 
-	public UnverifiedPoStatus syncUnverifiedData(ArrayList<String> documentIds);
+	public UnverifiedPoStatus syncUnverifiedData(ArrayList<String> poNumbers);
 
 	public List<String> getPONumberZapPOList();
 	
@@ -19,15 +19,15 @@ public interface UnverifiedPOZapierDao {
 
 	public List<HeaderMasterPO> findAllHeading();
 
-	public List<String> findHaederList(String columnHeader, String columnLbl);
+	public List<String> findHaederList(String poNumber, String column);
 
-	public void updateTempPOData(String fileId);
+	public void updateTempPOData(String poNumber);
 
 	public void updateZapTempPo(ZapTempPO zapPo);
 	
 	public ZapTempPO findZapTempPoById(Long id);
 	
-	public void updateTotalsTotal(Integer count);
+	public void updateTotalsTotal(Integer vendorPoId);
 	
 	public List<String> getDuplicateData(Paging paging);
 	
@@ -43,7 +43,7 @@ public interface UnverifiedPOZapierDao {
 	
 	public List<UnverifiedPoStatus> findAllUnverifiedPoStatus();
 	
-	public boolean verifyUnverifiedPoByPoNumber(Long id);
+	public boolean verifyUnverifiedPoByPoNumber(Long poNumber);
 
 	public Long findTotalNoOfUnverifiedPO();
 	

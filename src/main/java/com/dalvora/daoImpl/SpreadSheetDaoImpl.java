@@ -124,10 +124,10 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	}
 
 	@Override
-	public List<String> findHaederList(String poNumber, String col) {
+	public List<String> findHaederList(String invoiceNumber, String column) {
 		Session session = sessionFactory.getCurrentSession();
-		Query<String> query = session.createQuery("select z."+col+"  from ZapTemp z where z.invoice_number=?");
-		query.setParameter(0, poNumber);
+		Query<String> query = session.createQuery("select z."+column+"  from ZapTemp z where z.invoice_number=?");
+		query.setParameter(0, invoiceNumber);
 		List<String> result = query.getResultList();
 		return result;
 	}
@@ -484,10 +484,10 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean setInvoicesVerifiedByUser(ArrayList<String> arrayList) {
+	public boolean setInvoicesVerifiedByUser(ArrayList<String> invoiceNumbers) {
 		Session session = sessionFactory.getCurrentSession();
 		Query<ZapTemp> query= session.createQuery("UPDATE ZapTemp SET status_temp=true WHERE invoice_number IN (:invoiceNumberCollection)");
-		query.setParameter("invoiceNumberCollection",arrayList);
+		query.setParameter("invoiceNumberCollection",invoiceNumbers);
 		
 		try{
 			query.executeUpdate();

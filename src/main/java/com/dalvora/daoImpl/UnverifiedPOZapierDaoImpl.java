@@ -125,9 +125,9 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 	}
 
 	@Override
-	public List<String> findHaederList(String poNumber, String col) {
+	public List<String> findHaederList(String poNumber, String column) {
 		Session session = sessionFactory.getCurrentSession();
-		Query<String> query = session.createQuery("select z." + col + "  from ZapTempPO z where z.po_number=? AND z.status=1");
+		Query<String> query = session.createQuery("select z." + column + "  from ZapTempPO z where z.po_number=? AND z.status=1");
 		query.setParameter(0, poNumber);
 		List<String> result = query.getResultList();
 		return result;
@@ -294,11 +294,11 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 	}
 
 	@Override
-	public boolean verifyUnverifiedPoByPoNumber(Long parseLong) {
-		ArrayList<String> poNumber = new ArrayList<String>();
-		poNumber.add(parseLong.toString());
-		UnverifiedPoStatus syncUnverifiedData = syncUnverifiedData(poNumber);
-		return parseLong.toString().equals(syncUnverifiedData.getPoNumber()) && Integer.valueOf(0).equals(syncUnverifiedData.getStatus());
+	public boolean verifyUnverifiedPoByPoNumber(Long poNumber) {
+		ArrayList<String> poNumbers = new ArrayList<String>();
+		poNumbers.add(poNumber.toString());
+		UnverifiedPoStatus poStatus = syncUnverifiedData(poNumbers);
+		return poNumber.toString().equals(poStatus.getPoNumber()) && Integer.valueOf(0).equals(poStatus.getStatus());
 	}
 
 	@Override

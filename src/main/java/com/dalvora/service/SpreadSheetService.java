@@ -37,11 +37,11 @@ public interface SpreadSheetService {
 
 	String save(ZapData zapData) throws ParseException;
 
-	void updateTempData(String jsonArray);
+	void updateTempData(String invoiceNumber);
 
 	VendorPO checkPoNumber(String poNumber);
 
-	List<String> findHaederList(String attributesHeading, String documentId);
+	List<String> findHaederList(String invoiceNumber, String column);
 
 	InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
 
@@ -49,15 +49,15 @@ public interface SpreadSheetService {
 
 	ZapTemp updateZapTemp(ZapTemp zapTemp);
 
-	void saveInvoiceDetails(InvoiceStoreEntity inventory);
+	void saveInvoiceDetails(InvoiceStoreEntity invoiceStore);
 
-	List<ZapTemp> findFiltered(InvoiceFilterVo fillter);
+	List<ZapTemp> findFiltered(InvoiceFilterVo invoiceFilterVo);
 
 	List<String> getDuplicateDataInvoice(Paging paging);
 
 	void deleteByInvoiceNo(String invoiceNo);
 
-	boolean updateTempDataByIdCollection(String data);
+	boolean updateTempDataByIdCollection(String idCollection);
 
 	List<ZapTemp> findPaginatedUnverifiedInvoice(Paging paging);
 
@@ -65,7 +65,7 @@ public interface SpreadSheetService {
 
 	boolean saveZapTempInvoiceDetails(ZapTemp zapTemp);
 
-	boolean setInvoicesVerifiedByUser(ArrayList<String> invoicesNumber);
+	boolean setInvoicesVerifiedByUser(ArrayList<String> invoiceNumbers);
 
 	Boolean deleteByZapTempId(Long zapTempId);
 
@@ -81,6 +81,6 @@ public interface SpreadSheetService {
 
 	Long findTotalNoOfVerifiedInvoices();
 
-	Long findInvoicesCount(String poNumber);
+	Long findInvoicesCount(String status);
 
 }

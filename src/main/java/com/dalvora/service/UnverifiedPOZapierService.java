@@ -16,7 +16,7 @@ public interface UnverifiedPOZapierService {
 
 	boolean unverifiedPOZapierDetails(Model model);
 
-	int editZapTempPOZapierDetails(Model model,String id);
+	int editZapTempPOZapierDetails(Model model,String poNumber);
 
 	List<String> getDuplicateData(Paging paging);
 

@@ -138,8 +138,8 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
 
     @Override
     @Transactional
-    public List<String> findHaederList(String poNumber, String col) {
-        return spreadSheetDao.findHaederList(poNumber, col);
+    public List<String> findHaederList(String invoiceNumber, String column) {
+        return spreadSheetDao.findHaederList(invoiceNumber, column);
     }
 
     @Override
@@ -755,8 +755,8 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
     
     @Override
     @Transactional
-    public boolean setInvoicesVerifiedByUser(ArrayList<String> arrayList) {
-        return spreadSheetDao.setInvoicesVerifiedByUser(arrayList);
+    public boolean setInvoicesVerifiedByUser(ArrayList<String> invoiceNumbers) {
+        return spreadSheetDao.setInvoicesVerifiedByUser(invoiceNumbers);
     }
 
     @Override
