@@ -19,7 +19,7 @@ public interface SpreadSheetService {
 
 	ZapTemp findOne(String id);
 
-	void Update(ZapTemp zapTemp);
+	void update(ZapTemp zapTemp);
 
 	List<InvoiceDetails> findAllData();
 

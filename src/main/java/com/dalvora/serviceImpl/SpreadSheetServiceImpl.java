@@ -48,7 +48,7 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
     private InvoiceDetailsService invoiceDetailsService;
 
     @Autowired
-    private PODao purchageOrderDao;
+    private PODao poDao;
 
     @Autowired
     private StoreDao storeDao;
@@ -85,10 +85,10 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
 
     @Override
     @Transactional
-    public void Update(ZapTemp zap) {
-        ZapData obj=new ZapData();
-        BeanUtils.copyProperties(zap,obj);
-        spreadSheetDao.save(obj);
+    public void update(ZapTemp zap) {
+        ZapData zapData=new ZapData();
+        BeanUtils.copyProperties(zap,zapData);
+        spreadSheetDao.save(zapData);
         spreadSheetDao.save(zap);
     }
 
@@ -153,15 +153,15 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
         InvoiceTemp invoiceDetailsVO = settingInvoiceDetailsData(beanVO); // collects each labelled column's values into the temp VO
         updateDataInZapTemp(invoiceDetailsVO);
         List<InvoiceDetails> invoiceDetailsEntity = getInvoiceDetailsEntity(invoiceDetailsVO, rowCount);  //converting vo into Entity
-        List<InvoiceDetails> searialiseInvoiceDT = new ArrayList<>();
+        List<InvoiceDetails> savedInvoiceDetails = new ArrayList<>();
 
         // Resolve store, vendor and PO for the first invoice row
-        VendorPO venderPO = null;
+        VendorPO vendorPO = null;
         String invoiceNumber_req=invoiceDetailsEntity.get(0).getInvoicenumber();
         String store_req=invoiceDetailsEntity.get(0).getStore();
         Integer vendor_req=invoiceDetailsEntity.get(0).getVendor();
         Store storeDetails=null;
-        Integer sotreId=0;
+        Integer storeId=0;
         if(store_req!=null)
         {
             storeDetails=storeDao.findByStoreNumber(store_req);
@@ -170,10 +170,10 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
                 {
                    return "nostore";
                 }
-            sotreId=storeDetails.getId();
+            storeId=storeDetails.getId();
         }
         Vendor vendor=null;
-        Integer vendor_id=0;
+        Integer vendorId=0;
         if(vendor_req!=null)
         {
             vendor=vendorDao.findByVendorNo(vendor_req.toString());
@@ -181,7 +181,7 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
             {
                 return "novendor";
             }
-            vendor_id=vendor.getId();
+            vendorId=vendor.getId();
         }
         if (invoiceDetailsEntity!=null && !invoiceDetailsEntity.isEmpty()) {
             String poNumber = invoiceDetailsEntity.get(0).getPonumber();
@@ -196,32 +196,32 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
                 // Get the PO according to po number
                 if (poNumber != null && !poNumber.isEmpty()) {
 
-                   venderPO= purchageOrderDao.findByPoNumber(poNumber);
+                   vendorPO= poDao.findByPoNumber(poNumber);
                    zap.setPo_number(poNumber);
                 }
             }
 
         for (InvoiceDetails invoiceDetails:invoiceDetailsEntity) {
             // Setting po id and vendor id from the looked-up PO and vendor.
-            if(venderPO!=null)
+            if(vendorPO!=null)
             {
-                invoiceDetails.setVenderId( venderPO.getId());
+                invoiceDetails.setVenderId( vendorPO.getId());
             }
             invoiceDetails.setIsZapData(true);
             invoiceDetails.setInvStatus("REVIEWING");
-            invoiceDetails.setVendor(vendor_id);
+            invoiceDetails.setVendor(vendorId);
             invoiceDetails= spreadSheetDao.saveInvoiceDetails(invoiceDetails);
-            searialiseInvoiceDT.add(invoiceDetails);
+            savedInvoiceDetails.add(invoiceDetails);
         } // invoice details saved here
 
         // store values from the request collected here
-        InvoiceStoreVO invoiceStoreVO = settingDataForStore(beanVO, searialiseInvoiceDT);
+        InvoiceStoreVO invoiceStoreVO = settingDataForStore(beanVO, savedInvoiceDetails);
 
         if(storeDetails!=null) {
-            List<InvoiceStoreEntity> storeEntiry = getInvoiceStoreEntity(invoiceStoreVO, rowCount);
-            for (InvoiceStoreEntity invoiceStoreEntity : storeEntiry) {
-                if(sotreId!=0) {
-                    invoiceStoreEntity.setStore_id(sotreId);
+            List<InvoiceStoreEntity> storeEntities = getInvoiceStoreEntity(invoiceStoreVO, rowCount);
+            for (InvoiceStoreEntity invoiceStoreEntity : storeEntities) {
+                if(storeId!=0) {
+                    invoiceStoreEntity.setStore_id(storeId);
                     spreadSheetDao.saveInvoiceDetails(invoiceStoreEntity);
                 }
             } // invoice store links saved here
@@ -432,12 +432,12 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
             }
         }
         int arrSize = invoiceDetails.size();
-        String[] invoiceNumbers = new String[arrSize];
+        String[] invoiceIds = new String[arrSize];
 
         for (int i = 0; i < arrSize; i++) {
-            invoiceNumbers[i] = String.valueOf(invoiceDetails.get(i).getInvoiceDetailsId());
+            invoiceIds[i] = String.valueOf(invoiceDetails.get(i).getInvoiceDetailsId());
         }
-        invoiceStore.setInvoices_id(invoiceNumbers);
+        invoiceStore.setInvoices_id(invoiceIds);
         return invoiceStore;
     }
     public InvoiceVendorVO settingDataForVendor(RequestBean beanVO, List<InvoiceDetails> invoiceDetails) {
@@ -450,12 +450,12 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
             }
         }
         int arrSize = invoiceDetails.size();
-        String[] invoiceNumbers = new String[arrSize];
+        String[] invoiceIds = new String[arrSize];
 
         for (int i = 0; i < arrSize; i++) {
-            invoiceNumbers[i] = String.valueOf(invoiceDetails.get(i).getInvoiceDetailsId());
+            invoiceIds[i] = String.valueOf(invoiceDetails.get(i).getInvoiceDetailsId());
         }
-        invoiceVendorVO.setInvoices_id(invoiceNumbers);
+        invoiceVendorVO.setInvoices_id(invoiceIds);
         return invoiceVendorVO;
     }
 
@@ -670,12 +670,12 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
             }
         }
         int arrSize = invoiceDetails.size();
-        int[] invoiceNumbers = new int[arrSize];
+        int[] invoiceIds = new int[arrSize];
 
         for (int i = 0; i < arrSize; i++) {
-            invoiceNumbers[i] = invoiceDetails.get(i).getInvoiceDetailsId();
+            invoiceIds[i] = invoiceDetails.get(i).getInvoiceDetailsId();
         }
-        itemTemp.setInvoices_id(invoiceNumbers);
+        itemTemp.setInvoices_id(invoiceIds);
         return itemTemp;
     }
 
@@ -688,8 +688,7 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
     @Override
     @Transactional
     public VendorPO checkPoNumber(String poNumber) {
-        VendorPO venderPO = purchageOrderDao.findByPoNumber(poNumber);
-        return venderPO;
+        return poDao.findByPoNumber(poNumber);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ReadSpreadsheet {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("readSpreadsheet/updateSpreadsheet");
 		if (accessStatus) {
 			try {
-				spreadSheetService.Update(zap);
+				spreadSheetService.update(zap);
 				redirectAttributes.addFlashAttribute("successMsg",
 						"Invoice successfully verified and entered into the system");
 				return "redirect:/invoiceDetail/invoiceDetails";
