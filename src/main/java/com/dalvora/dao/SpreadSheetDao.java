@@ -36,7 +36,7 @@ public interface SpreadSheetDao {
 
 	public List<ZapTemp> getLIstByPoNumber(String poNumber);
 
-	public List<String> findHaederList(String invoiceNumber, String column);
+	public List<String> findHeaderList(String invoiceNumber, String column);
 
 	public InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
 

@@ -19,7 +19,7 @@ public interface UnverifiedPOZapierDao {
 
 	public List<HeaderMasterPO> findAllHeading();
 
-	public List<String> findHaederList(String poNumber, String column);
+	public List<String> findHeaderList(String poNumber, String column);
 
 	public void updateTempPOData(String poNumber);
 

@@ -124,7 +124,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	}
 
 	@Override
-	public List<String> findHaederList(String invoiceNumber, String column) {
+	public List<String> findHeaderList(String invoiceNumber, String column) {
 		Session session = sessionFactory.getCurrentSession();
 		Query<String> query = session.createQuery("select z."+column+"  from ZapTemp z where z.invoice_number=?");
 		query.setParameter(0, invoiceNumber);

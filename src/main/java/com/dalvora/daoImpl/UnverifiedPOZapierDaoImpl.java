@@ -125,7 +125,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 	}
 
 	@Override
-	public List<String> findHaederList(String poNumber, String column) {
+	public List<String> findHeaderList(String poNumber, String column) {
 		Session session = sessionFactory.getCurrentSession();
 		Query<String> query = session.createQuery("select z." + column + "  from ZapTempPO z where z.po_number=? AND z.status=1");
 		query.setParameter(0, poNumber);

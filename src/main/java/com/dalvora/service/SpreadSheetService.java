@@ -41,7 +41,7 @@ public interface SpreadSheetService {
 
 	VendorPO checkPoNumber(String poNumber);
 
-	List<String> findHaederList(String invoiceNumber, String column);
+	List<String> findHeaderList(String invoiceNumber, String column);
 
 	InvoiceDetails saveInvoiceDetails(InvoiceDetails invoiceDetails);
 

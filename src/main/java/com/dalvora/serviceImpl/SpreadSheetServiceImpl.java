@@ -138,8 +138,8 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
 
     @Override
     @Transactional
-    public List<String> findHaederList(String invoiceNumber, String column) {
-        return spreadSheetDao.findHaederList(invoiceNumber, column);
+    public List<String> findHeaderList(String invoiceNumber, String column) {
+        return spreadSheetDao.findHeaderList(invoiceNumber, column);
     }
 
     @Override

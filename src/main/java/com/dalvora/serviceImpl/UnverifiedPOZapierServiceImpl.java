@@ -125,7 +125,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			List<String> code_temp_list = list.stream().map(s -> s.getCode_temp()).collect(Collectors.toList());
 			//================get values corresponds to header=====================
 			for (String col_name : code_temp_list) {
-				mapByHeader.put(col_name, unverifiedPOZapierDao.findHaederList(poNumber,col_name));
+				mapByHeader.put(col_name, unverifiedPOZapierDao.findHeaderList(poNumber,col_name));
 			}
 			size=mapByHeader.get(code_temp_list.get(0)).size()-1;
 			 model.addAttribute("size", size);  

@@ -307,7 +307,7 @@ public class ReadSpreadsheet {
 
 				for (String col_name : code_temp_list) {
 
-					mapByHeader.put(col_name, spreadSheetService.findHaederList(invNumber, col_name));
+					mapByHeader.put(col_name, spreadSheetService.findHeaderList(invNumber, col_name));
 
 				}
 
