@@ -61,7 +61,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 	@Autowired
 	private VendorDao vendorDao;
 	
-	private ApplicationContext applicationContex;
+	private ApplicationContext applicationContext;
 
 	@Override
 	@Transactional
@@ -70,10 +70,10 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 		try {
 			List<Vendor> activeVendors=vendorDao.findAllByIsActive(true);
 			Map<String, String> activeVendorsMap=new HashMap <String, String>();
-			for (Vendor vendor2 : activeVendors) {
-				if (vendor2.getVendorNo()!= null) {
-					 if(activeVendorsMap.get(vendor2.getVendorNo())==null) {
-						 activeVendorsMap.put(vendor2.getVendorNo().toString(), vendor2.getVendorName());
+			for (Vendor vendor : activeVendors) {
+				if (vendor.getVendorNo()!= null) {
+					 if(activeVendorsMap.get(vendor.getVendorNo())==null) {
+						 activeVendorsMap.put(vendor.getVendorNo().toString(), vendor.getVendorName());
 					 }
 				}
 			}
@@ -102,7 +102,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			return "AlreadyRunning";
 		}
 			
-		VerifyPurchaseOrderThread processPo=applicationContex.getBean(VerifyPurchaseOrderThread.class);
+		VerifyPurchaseOrderThread processPo=applicationContext.getBean(VerifyPurchaseOrderThread.class);
 		processPo.start();
 		
 		return "Started";
@@ -117,11 +117,11 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 			Map<String, List<String>> mapByHeader = new HashMap<>();
 			//===Get All Header===================================================
 			List<HeaderMasterPO> list = unverifiedPOZapierDao.findAllHeading();
-			HeaderMasterPO temp_id = new HeaderMasterPO();
-			temp_id.setCode_temp("id");
-			temp_id.setName("Id");
-			temp_id.setCode("id");
-			list.add(temp_id);
+			HeaderMasterPO idHeader = new HeaderMasterPO();
+			idHeader.setCode_temp("id");
+			idHeader.setName("Id");
+			idHeader.setCode("id");
+			list.add(idHeader);
 			List<String> code_temp_list = list.stream().map(s -> s.getCode_temp()).collect(Collectors.toList());
 			//================get values corresponds to header=====================
 			for (String col_name : code_temp_list) {
@@ -190,7 +190,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 	 * @param storeId
 	 * @return index of storeId
 	 */
-	private Integer IndexOfStore(List<Integer> setListOfStore,Integer storeId) {
+	private Integer indexOfStore(List<Integer> setListOfStore,Integer storeId) {
 		return setListOfStore.indexOf(storeId);
 	}
 
@@ -213,7 +213,7 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 
 	@Override
 	public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
-		applicationContex = applicationContext;
+		this.applicationContext = applicationContext;
 	}
 
 	@Override

@@ -297,11 +297,11 @@ public class ReadSpreadsheet {
 
 				Map<String, List<String>> mapByHeader = new HashMap<>();
 
-				HeadingMasterEntity temp_id = new HeadingMasterEntity();
-				temp_id.setCode_temp("id");
-				temp_id.setName("Id");
-				temp_id.setCode("id");
-				list.add(temp_id);
+				HeadingMasterEntity idHeader = new HeadingMasterEntity();
+				idHeader.setCode_temp("id");
+				idHeader.setName("Id");
+				idHeader.setCode("id");
+				list.add(idHeader);
 
 				List<String> code_temp_list = list.stream().map(s -> s.getCode_temp()).collect(Collectors.toList());
 
