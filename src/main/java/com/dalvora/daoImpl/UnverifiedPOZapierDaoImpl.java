@@ -151,7 +151,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 			String methodCallQuery = "CALL process_zap_temp_po_data(:poNumber)";
 			System.out.println("methodCallQuery :: "+methodCallQuery);
 			@SuppressWarnings("rawtypes")
-			Query query = (Query) session.createNativeQuery(methodCallQuery);
+			Query query = session.createNativeQuery(methodCallQuery);
 			query.setParameter("poNumber", poNumbers.get(0));
 			try {
 				resultList = query.getResultList();
@@ -186,14 +186,14 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 		Session session = sessionFactory.getCurrentSession();
 		Query<ZapTempPO> query = session.createQuery("FROM ZapTempPO z where z.id=?",ZapTempPO.class);
 		query.setParameter(0, id);
-		return (ZapTempPO) query.getSingleResult();
+		return query.getSingleResult();
 	}
 
 	@Override
 	public void updateTotalsTotal(Integer vendorPoId) {
 		Session session = sessionFactory.getCurrentSession();
 		@SuppressWarnings("rawtypes")
-		Query query = (Query) session.createNativeQuery("UPDATE vendor_po SET "
+		Query query = session.createNativeQuery("UPDATE vendor_po SET "
 				+ "	finalTotal = CONVERT((SELECT SUM(discountedCost) "
 				+ "	FROM po_details WHERE po_stores_id IN "
 				+ "	(SELECT po_stores_id FROM po_stores WHERE vendor_po_id = :vendorPoId)), DECIMAL(10,2)), "
@@ -245,7 +245,7 @@ public class UnverifiedPOZapierDaoImpl implements UnverifiedPOZapierDao {
 				+ "		LEFT JOIN stores s ON s.store=ztp.store AND s.isActive=1"
 				+ "		WHERE IFNULL(ztp.status,1)=1 AND ztp.po_number NOT IN (SELECT poNumber FROM vendor_po)"
 				+ "		GROUP BY ztp.vendor_id,ztp.po_number HAVING COUNT(s.store) = COUNT(ztp.store) ORDER BY COUNT(ztp.po_number) DESC;";
-		Query query = (Query) session.createNativeQuery(queryStr);
+		Query query = session.createNativeQuery(queryStr);
 		List<ZapTempPoCountVo> zapTempPoCountVos = new ArrayList<ZapTempPoCountVo>();
 		try {
 			List resultList = query.getResultList();
