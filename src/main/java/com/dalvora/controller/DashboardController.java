@@ -133,7 +133,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 	}
 	
 	@PostMapping("/deleteBypoNumber/{poNumber}")
-	public String deletePayby(@PathVariable("poNumber") String poNumber,RedirectAttributes redirectAttributes)
+	public String deleteByPoNumber(@PathVariable("poNumber") String poNumber,RedirectAttributes redirectAttributes)
 			throws Exception {
 		try {
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("dashboard/deleteBypoNumber");

@@ -205,8 +205,8 @@ public class UnverifiedPOZapierController {
 					return "redirect:/purchaseOrder/purchaseOrders";
 				}
 
-				boolean isSucces = poService.savePurchaseOrder(purchaseOrderRequest);
-				if (isSucces) {
+				boolean isSuccess = poService.savePurchaseOrder(purchaseOrderRequest);
+				if (isSuccess) {
 					redirectAttributes.addFlashAttribute("successMsg",
 							"New purchase order has been successfully added.");
 				} else {
