@@ -228,9 +228,9 @@ public class AjaxController implements ApplicationContextAware {
 				.isAccessPermission("unverifiedPOZapier/syncUnverifiedData");
 		if (accessStatus) {
 			try {
-				ajaxResponse.setResult(VerifyPurchaseOrderThread.STAUTS.getStatus());
-				if (VerifyPurchaseOrderThread.STAUTS.equals(VerifyPurchaseOrderThread.ThreadStatus.COMPLETED))
-					VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
+				ajaxResponse.setResult(VerifyPurchaseOrderThread.STATUS.getStatus());
+				if (VerifyPurchaseOrderThread.STATUS.equals(VerifyPurchaseOrderThread.ThreadStatus.COMPLETED))
+					VerifyPurchaseOrderThread.STATUS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
 			} catch (Exception e) {
 				testNGlogger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
 			}

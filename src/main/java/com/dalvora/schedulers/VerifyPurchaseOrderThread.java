@@ -18,7 +18,7 @@ public class VerifyPurchaseOrderThread extends Thread {
 	
 	public static final AtomicBoolean isRunning=new AtomicBoolean(false);
 	
-	public static ThreadStatus STAUTS = ThreadStatus.UNDEFINED;
+	public static ThreadStatus STATUS = ThreadStatus.UNDEFINED;
 	
 	public static enum ThreadStatus{
 		UNDEFINED("Undefinded"),RUNNING("Running"),COMPLETED("Completed");
@@ -40,7 +40,7 @@ public class VerifyPurchaseOrderThread extends Thread {
 		try {
 			if(isRunning.compareAndSet(false, true)) {
 				started=true;
-				STAUTS=ThreadStatus.RUNNING;
+				STATUS=ThreadStatus.RUNNING;
 				unverifiedPOZapierDao.deleteAllUnverifiedPoStatus();
 				List<ZapTempPoCountVo> poDetails= unverifiedPOZapierDao.findPoNumberOrderByCount();
 				for(ZapTempPoCountVo zapTempPoCountVo:poDetails) {
@@ -60,7 +60,7 @@ public class VerifyPurchaseOrderThread extends Thread {
 			e.printStackTrace();
 		}finally {
 			if(started) {
-				STAUTS=ThreadStatus.COMPLETED;
+				STATUS=ThreadStatus.COMPLETED;
 				isRunning.set(false);
 			}
 		}

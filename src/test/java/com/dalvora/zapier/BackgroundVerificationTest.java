@@ -40,7 +40,7 @@ public class BackgroundVerificationTest extends ZapierTestBase {
 		poRow("880912", VENDOR, SITE1, "03/15/2025", "1", "1");
 		poRow("880912", VENDOR, SITE2, "04/15/2025", "1", "1");
 		poRow("880913", VENDOR, "99");
-		VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
+		VerifyPurchaseOrderThread.STATUS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
 
 		mvc.perform(get("/unverifiedPOZapier/syncUnverifiedData"))
 				.andExpect(flash().attribute("successMsg", "Process started to verify data in bulk, it may take some time."));
@@ -56,14 +56,14 @@ public class BackgroundVerificationTest extends ZapierTestBase {
 	@Test
 	public void aRunStartedWhileAnotherIsRunningLeavesTheRunningState() throws Exception {
 		VerifyPurchaseOrderThread.isRunning.set(true);
-		VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.RUNNING;
+		VerifyPurchaseOrderThread.STATUS = VerifyPurchaseOrderThread.ThreadStatus.RUNNING;
 		try {
 			context.getBean(VerifyPurchaseOrderThread.class).run();
 			assertTrue(VerifyPurchaseOrderThread.isRunning.get());
 			assertEquals("Running", verificationState());
 		} finally {
 			VerifyPurchaseOrderThread.isRunning.set(false);
-			VerifyPurchaseOrderThread.STAUTS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
+			VerifyPurchaseOrderThread.STATUS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
 		}
 	}
 
