@@ -37,7 +37,7 @@ SpreadSheetService spreadSheetService;
 private PODetailsService purchaseOrderDetailService;
 @Autowired
 AccessPermissionUtil accessPermissionUtil;
-private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierController.class);
+private static Logger logger = Logger.getLogger( UnverifiedPOZapierController.class);
 	
 	
 	@GetMapping(value = "/duplicatesAll")
@@ -81,7 +81,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 		return "/dashboard";
 		}catch(Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("dashboard/duplicatesAll,ERROR MESSAGES : "+e.getMessage());
+			logger.info("dashboard/duplicatesAll,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}
 	}
@@ -145,11 +145,11 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 			  unverifiedPOZapierService.deleteByPoNumber(poNumber);
 				return "redirect:/";
 			}catch(Exception e){
-				testNGlogger.info("deleteBypoNumber/deleteBypoNumber,ERROR MESSAGES : " + e.getMessage());
+				logger.info("deleteBypoNumber/deleteBypoNumber,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 	}catch(Exception e){
-		testNGlogger.info("dashboard/deleteBypoNumber,ERROR MESSAGES : " + e.getMessage());
+		logger.info("dashboard/deleteBypoNumber,ERROR MESSAGES : " + e.getMessage());
 		return "/";
 	}
 	}
@@ -167,11 +167,11 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 			  spreadSheetService.deleteByInvoiceNo(invoiceNo);
 				return "redirect:/";	
 			}catch(Exception e){
-				testNGlogger.info("deleteBypoNumber/deleteByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
+				logger.info("deleteBypoNumber/deleteByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 	}catch(Exception e){
-		testNGlogger.info("dashboard/deleteByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
+		logger.info("dashboard/deleteByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
 		return "/";
 	}
 	}
@@ -200,7 +200,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 		 
 		 }catch(Exception e){
 	 		e.printStackTrace();
-	 		testNGlogger.info("dashboard/deleteBulkByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
+	 		logger.info("dashboard/deleteBulkByinvoiceNo,ERROR MESSAGES : " + e.getMessage());
 		 response.setResult("ERROR");
 		 }
 		  }else {
@@ -236,7 +236,7 @@ private static Logger testNGlogger = Logger.getLogger( UnverifiedPOZapierControl
 		 
 		 }catch(Exception e){
 	 		e.printStackTrace();
-	 		testNGlogger.info("dashboard/deleteBulkBypoNumber,ERROR MESSAGES : " + e.getMessage());
+	 		logger.info("dashboard/deleteBulkBypoNumber,ERROR MESSAGES : " + e.getMessage());
 		 response.setResult("ERROR");
 		 }
 		  }else {

@@ -49,7 +49,7 @@ public class UnverifiedPOZapierController {
 		AccessPermissionUtil accessPermissionUtil;
 	  @Autowired
 	  POService poService;
-	  private static Logger testNGlogger = Logger.getLogger(UnverifiedPOZapierController.class);
+	  private static Logger logger = Logger.getLogger(UnverifiedPOZapierController.class);
 		
 	
 	
@@ -68,14 +68,14 @@ public class UnverifiedPOZapierController {
 				return "zap/unverifiedPOZapierDetails";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/unverifiedPOZapierDetails");
-				testNGlogger.error(e.getMessage());
+				logger.info("unverifiedPOZapier/unverifiedPOZapierDetails");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("unverifiedPOZapier/unverifiedPOZapierDetails");
-			testNGlogger.error(e.getMessage());
+			logger.info("unverifiedPOZapier/unverifiedPOZapierDetails");
+			logger.error(e.getMessage());
 			return "errorpage/error";
 		}
 	}
@@ -98,13 +98,13 @@ public class UnverifiedPOZapierController {
 				return "zap/checkVerification";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/checkVerification");
-				testNGlogger.error(e.getMessage());
+				logger.info("unverifiedPOZapier/checkVerification");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("unverifiedPOZapier/checkVerification");
+			logger.info("unverifiedPOZapier/checkVerification");
 			return "errorpage/error";
 		}
 	}
@@ -130,7 +130,7 @@ public class UnverifiedPOZapierController {
 			}
 			}catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/editZapTempPOData"+",ERROR MESSAGES : "+ e.getMessage());
+				logger.info("unverifiedPOZapier/editZapTempPOData"+",ERROR MESSAGES : "+ e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -169,7 +169,7 @@ public class UnverifiedPOZapierController {
 				// set error message as flash attribute
 				System.out.println("Error : " + e.getMessage());
 				redirectAttributes.addFlashAttribute("msg", "Error : " + e.getMessage());
-				testNGlogger.info("unverifiedPOZapier/saveZapTempPODataByPoNumber"+",ERROR MESSAGES : "+ e.getMessage());
+				logger.info("unverifiedPOZapier/saveZapTempPODataByPoNumber"+",ERROR MESSAGES : "+ e.getMessage());
 				return "redirect:/unverifiedPOZapier/unverifiedPOZapierDetails";
 			}
 
@@ -218,13 +218,13 @@ public class UnverifiedPOZapierController {
 			} catch (JsonMappingException e) {
 				System.out.println("Failed to convert json to java object. JsonMappingException");
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/saveNewPurchaseOrder");
-				testNGlogger.error(e.getMessage());
+				logger.info("unverifiedPOZapier/saveNewPurchaseOrder");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			} catch (JsonProcessingException e) {
 				System.out.println("Failed to convert json to java object JsonProcessingException");
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/saveNewPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
+				logger.info("unverifiedPOZapier/saveNewPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -280,15 +280,15 @@ public class UnverifiedPOZapierController {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("unverifiedPOZapier/syncUnverifiedData");
-				testNGlogger.error(e.getMessage());
+				logger.info("unverifiedPOZapier/syncUnverifiedData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("unverifiedPOZapier/syncUnverifiedData");
-			testNGlogger.error(e.getMessage());
+			logger.info("unverifiedPOZapier/syncUnverifiedData");
+			logger.error(e.getMessage());
 			return "errorpage/error";
 		}
 
@@ -308,7 +308,7 @@ public class UnverifiedPOZapierController {
 				model.addAttribute("vendorPOs", vendorPOs);
 				return "purchaseOrder/purchaseOrders";
 			} catch (Exception e) {
-				testNGlogger.info("unverifiedPOZapier/purchaseOrders"+",ERROR MESSAGES : "+ e.getMessage());
+				logger.info("unverifiedPOZapier/purchaseOrders"+",ERROR MESSAGES : "+ e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -331,7 +331,7 @@ public class UnverifiedPOZapierController {
 				unverifiedPOZapierService.deleteByPoNumber(poNumber);
 				return "redirect:/unverifiedPOZapier/unverifiedPOZapierDetails";
 			} catch (Exception e) {
-				testNGlogger.info("unverifiedPOZapier/deleteUnverifiedPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
+				logger.info("unverifiedPOZapier/deleteUnverifiedPurchaseOrder"+",ERROR MESSAGES : "+ e.getMessage());
 				return "errorpage/error";
 			}
 		} else {

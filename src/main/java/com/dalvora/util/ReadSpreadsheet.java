@@ -51,7 +51,7 @@ public class ReadSpreadsheet {
 	@Autowired
 	private InvoiceDetailsService invoiceDetailsService;
 	
-	private static Logger testNGlogger = Logger.getLogger(ReadSpreadsheet.class);
+	private static Logger logger = Logger.getLogger(ReadSpreadsheet.class);
 
 	@GetMapping("/getSpreadshetData")
 	public String getSpreadshetData(Model model, RedirectAttributes redirectAttributes) {
@@ -67,8 +67,8 @@ public class ReadSpreadsheet {
 				return "invoice/zapier";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getSpreadshetData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getSpreadshetData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -85,7 +85,7 @@ public class ReadSpreadsheet {
 				this.spreadSheetService.deleteByZapTempId(zapTempId);
 				return "Success";
 			} catch (Exception e) {
-				testNGlogger.info("readSpreadsheet/deleteZapTemp");
+				logger.info("readSpreadsheet/deleteZapTemp");
 				return "error";
 			}
 		} else {
@@ -108,8 +108,8 @@ public class ReadSpreadsheet {
 				return "zap/tempZapierList";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getSpreadsheetPendingData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getSpreadsheetPendingData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -183,8 +183,8 @@ public class ReadSpreadsheet {
 				return "zap/unverifiedInvoicesEdit";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getSpreadsheetPendingEdit");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getSpreadsheetPendingEdit");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -209,8 +209,8 @@ public class ReadSpreadsheet {
 				return "invoice/tempZapierList";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/viewSpreadSheetData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/viewSpreadSheetData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -232,8 +232,8 @@ public class ReadSpreadsheet {
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/updateSpreadsheet");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/updateSpreadsheet");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -254,8 +254,8 @@ public class ReadSpreadsheet {
 				return "invoice/viewZapierData";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/viewSpreadSheetDataList");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/viewSpreadSheetDataList");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -278,8 +278,8 @@ public class ReadSpreadsheet {
 				return "invoice/editZapier";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getLIstByPoNumber");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getLIstByPoNumber");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -320,8 +320,8 @@ public class ReadSpreadsheet {
 				return "zap/editTempZapList";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getAllSpreadsheetTempData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getAllSpreadsheetTempData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -344,8 +344,8 @@ public class ReadSpreadsheet {
 				return "invoice/editZapier";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getAllSpreadsheetData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getAllSpreadsheetData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -365,8 +365,8 @@ public class ReadSpreadsheet {
 				return "invoice/zapierApprovedList";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("readSpreadsheet/getSpreadshetDataList");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/getSpreadshetDataList");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
@@ -407,8 +407,8 @@ public class ReadSpreadsheet {
 			} catch (Exception e) {
 				System.out.println("Error : " + e.getMessage());
 				redirectAttributes.addFlashAttribute("msg", "Error : " + e.getMessage());
-				testNGlogger.info("readSpreadsheet/saveSheetData");
-				testNGlogger.error(e.getMessage());
+				logger.info("readSpreadsheet/saveSheetData");
+				logger.error(e.getMessage());
 				return "errorpage/error";
 			}
 		}
