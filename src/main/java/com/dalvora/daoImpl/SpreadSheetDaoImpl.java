@@ -7,7 +7,6 @@ import com.dalvora.entity.InvoiceItem;
 import com.dalvora.entity.InvoiceStoreEntity;
 import com.dalvora.entity.ZapData;
 import com.dalvora.entity.ZapTemp;
-import com.dalvora.entity.ZapTempPO;
 import com.dalvora.util.DateUtils;
 import com.dalvora.vo.InvoiceFilterVo;
 import com.dalvora.vo.Paging;
@@ -304,7 +303,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 		
 		try {
 			Session session = sessionFactory.getCurrentSession();
-			Query<ZapTempPO> query = session.createQuery("delete from ZapTemp where invoice_number = :invoiceNo and status = 1");
+			Query<ZapTemp> query = session.createQuery("delete from ZapTemp where invoice_number = :invoiceNo and status = 1");
 			query.setParameter("invoiceNo", invoiceNo);
 			query.executeUpdate();
 		}catch (Exception e) {
@@ -503,7 +502,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	public Boolean deleteByZapTempId(Long zapTempId) {
 		try {
 			Session session = sessionFactory.getCurrentSession();
-			Query<ZapTempPO> query = session.createQuery("DELETE FROM ZapTemp where id = :zapTempId");
+			Query<ZapTemp> query = session.createQuery("DELETE FROM ZapTemp where id = :zapTempId");
 			query.setParameter("zapTempId",zapTempId);
 			query.executeUpdate();
 		}catch (Exception e) {
