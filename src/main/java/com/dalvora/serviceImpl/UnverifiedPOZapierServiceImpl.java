@@ -186,12 +186,12 @@ public class UnverifiedPOZapierServiceImpl implements UnverifiedPOZapierService,
 	}
 	/*******
 	 * Position of the store id in the list, or -1 if absent
-	 * @param setListOfStore
+	 * @param storeIds
 	 * @param storeId
 	 * @return index of storeId
 	 */
-	private Integer indexOfStore(List<Integer> setListOfStore,Integer storeId) {
-		return setListOfStore.indexOf(storeId);
+	private Integer indexOfStore(List<Integer> storeIds,Integer storeId) {
+		return storeIds.indexOf(storeId);
 	}
 
 	@Override
