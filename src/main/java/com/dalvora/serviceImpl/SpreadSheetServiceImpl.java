@@ -96,8 +96,7 @@ public class SpreadSheetServiceImpl implements SpreadSheetService {
     @Override
     @Transactional
     public List<InvoiceDetails> findAllData() {
-        List<InvoiceDetails> list = spreadSheetDao.findAllData();
-        return list;
+        return spreadSheetDao.findAllData();
     }
 
     @Override
