@@ -7,7 +7,6 @@ import com.dalvora.entity.InvoiceItem;
 import com.dalvora.entity.InvoiceStoreEntity;
 import com.dalvora.entity.ZapData;
 import com.dalvora.entity.ZapTemp;
-import com.dalvora.entity.ZapTempPO;
 import com.dalvora.util.DateUtils;
 import com.dalvora.vo.InvoiceFilterVo;
 import com.dalvora.vo.Paging;
@@ -124,10 +123,10 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	}
 
 	@Override
-	public List<String> findHaederList(String poNumber, String col) {
+	public List<String> findHeaderList(String invoiceNumber, String column) {
 		Session session = sessionFactory.getCurrentSession();
-		Query<String> query = session.createQuery("select z."+col+"  from ZapTemp z where z.invoice_number=?");
-		query.setParameter(0, poNumber);
+		Query<String> query = session.createQuery("select z."+column+"  from ZapTemp z where z.invoice_number=?");
+		query.setParameter(0, invoiceNumber);
 		List<String> result = query.getResultList();
 		return result;
 	}
@@ -304,7 +303,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 		
 		try {
 			Session session = sessionFactory.getCurrentSession();
-			Query<ZapTempPO> query = session.createQuery("delete from ZapTemp where invoice_number = :invoiceNo and status = 1");
+			Query<ZapTemp> query = session.createQuery("delete from ZapTemp where invoice_number = :invoiceNo and status = 1");
 			query.setParameter("invoiceNo", invoiceNo);
 			query.executeUpdate();
 		}catch (Exception e) {
@@ -484,10 +483,10 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean setInvoicesVerifiedByUser(ArrayList<String> arrayList) {
+	public boolean setInvoicesVerifiedByUser(ArrayList<String> invoiceNumbers) {
 		Session session = sessionFactory.getCurrentSession();
 		Query<ZapTemp> query= session.createQuery("UPDATE ZapTemp SET status_temp=true WHERE invoice_number IN (:invoiceNumberCollection)");
-		query.setParameter("invoiceNumberCollection",arrayList);
+		query.setParameter("invoiceNumberCollection",invoiceNumbers);
 		
 		try{
 			query.executeUpdate();
@@ -503,7 +502,7 @@ public class SpreadSheetDaoImpl implements SpreadSheetDao
 	public Boolean deleteByZapTempId(Long zapTempId) {
 		try {
 			Session session = sessionFactory.getCurrentSession();
-			Query<ZapTempPO> query = session.createQuery("DELETE FROM ZapTemp where id = :zapTempId");
+			Query<ZapTemp> query = session.createQuery("DELETE FROM ZapTemp where id = :zapTempId");
 			query.setParameter("zapTempId",zapTempId);
 			query.executeUpdate();
 		}catch (Exception e) {
