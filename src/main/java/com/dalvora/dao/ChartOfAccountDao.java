@@ -20,7 +20,7 @@ public interface ChartOfAccountDao  {
 
 	public List<AccountsType> findAccountsTypeAll();
 	
-	public boolean isChartOfAccountExist(String accountName,String accountNumber);
+	public boolean isChartOfAccountExist(String accountNumber,String name);
 	
 	public void updateChartOfAccountSyncStatus(ChartOfAccount chartOfAccount);
 	public void updateIsActive(ChartOfAccount chartOfAccount);

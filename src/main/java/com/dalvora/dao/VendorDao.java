@@ -22,7 +22,7 @@ public interface VendorDao {
 
 	public List<ThemeEntity> findAllTheme();
 
-	public boolean isVendorExist(String vendorNmae);
+	public boolean isVendorExist(String vendorName);
 
 	public Vendor findByVendorNo(String vendorNo);
 	

@@ -27,7 +27,7 @@ public interface BillDotComEnumService {
 	
 	public Integer findPaymentTearmId(String paymentTearmName);
 	
-	public PaymentTerm findPaymentTearmById(Integer paymentTearmName);
+	public PaymentTerm findPaymentTearmById(Integer paymentTermId);
 	
 	public List<BillDotComEnumVo> findAllTextIdType();
 	

@@ -20,7 +20,7 @@ public interface ChartOfAccountService {
 
 	List<ChartOfAccountModel> findChartAccount();
 
-	boolean isChartOfAccountExist(String accountName, String accountColor);
+	boolean isChartOfAccountExist(String accountNumber, String name);
 
 	void updateChartOfAccountSyncStatus(ChartOfAccount chartOfAccount);
 

@@ -18,7 +18,7 @@ public interface StoreService {
 
 	List<Store> findByIdAll(Integer id);
 
-	boolean isStoreExist(Integer vendorId, String storeNumber);
+	boolean isStoreExist(Integer storeNumber, String storeName);
 
 	void updateStoreSyncStatus(Store store);
 

@@ -22,7 +22,7 @@ public interface VendorService {
 
 	List<ThemeEntity> findAllTheme();
 	
-	boolean isVendorExist(String vendorNo);
+	boolean isVendorExist(String vendorName);
 
 	Vendor findByVendorNo(String vendorNo);
 

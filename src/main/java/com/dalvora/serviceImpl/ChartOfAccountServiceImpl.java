@@ -57,9 +57,9 @@ public class ChartOfAccountServiceImpl implements ChartOfAccountService {
 
 	@Override
 	@Transactional
-	public boolean isChartOfAccountExist(String accountId, String name) {
+	public boolean isChartOfAccountExist(String accountNumber, String name) {
 
-		return chartOfAccountDao.isChartOfAccountExist(accountId, name);
+		return chartOfAccountDao.isChartOfAccountExist(accountNumber, name);
 	}
 
 	@Override
