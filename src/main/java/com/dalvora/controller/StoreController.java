@@ -87,8 +87,7 @@ public class StoreController {
 			}
 
 			try {
-				List<Store> stores = null;
-				stores = storeService.findAll();
+				List<Store> stores = storeService.findAll();
 				model.addAttribute("stores", stores);
 				return "store/stores";
 			} catch (Exception e) {
@@ -480,8 +479,7 @@ public class StoreController {
 				return "redirect:/";
 			}
 			try {
-				Store store = null;
-				store = storeService.findById(id);
+				Store store = storeService.findById(id);
 				model.addAttribute("store", store);
 				return "store/editStore";
 			} catch (Exception e) {
@@ -505,7 +503,7 @@ public class StoreController {
 			try {
 
 				RestTemplate template = new RestTemplate();
-				Store stores = storeService.findById(store.getId());
+				Store existingStore = storeService.findById(store.getId());
 				ResponseEntity<BillLoginResponse> response = billDotComUtil.doLogin();
 
 				if (storeService.isSiteExist(store)) {
@@ -552,8 +550,8 @@ public class StoreController {
 					if (responses.getBody().getResponse_message().equals("Success")) {
 						Date date = new Date();
 						store.setUpdatedDateTime(date);
-						store.setCreatedDateTime(stores.getCreatedDateTime());
-						store.setSynchronized(stores.isSynchronized());
+						store.setCreatedDateTime(existingStore.getCreatedDateTime());
+						store.setSynchronized(existingStore.isSynchronized());
 
 						storeService.save(store);
 						redirectAttributes.addFlashAttribute("successMsg", "Site info updated successfully ");
@@ -636,7 +634,7 @@ public class StoreController {
 												: null;
 										if (headerValue != null && headerValue.length() > 0) {
 											if (fieldMapping.get(headerValue.trim()) != null) {
-												dataMapping.put(i, (String) fieldMapping.get(headerValue.trim()));
+												dataMapping.put(i, fieldMapping.get(headerValue.trim()));
 											} else System.out
 													.println("Cell " + headerValue + " is Ignored. no mapping found");
 										}
@@ -662,7 +660,7 @@ public class StoreController {
 											if (cell != null) {
 												String value;
 
-												String mappedProperty = (String) dataMapping.get(Integer.valueOf(columnIndex));
+												String mappedProperty = dataMapping.get(columnIndex);
 												if (cell.getCellType().equals(CellType.NUMERIC)) {
 													value = String
 															.valueOf(Double.valueOf(cell.getNumericCellValue()).intValue());
@@ -679,7 +677,7 @@ public class StoreController {
 														Method setterMethod = ReflectionUtil.setterMethodByProperty(
 																mappedProperty, Store.class, Boolean.class);
 														if (setterMethod != null) {
-															setterMethod.invoke(store, new Object[] { boolVal });
+															setterMethod.invoke(store, boolVal);
 														}
 
 													} else if (mappedProperty.equals("store")) {
@@ -693,7 +691,7 @@ public class StoreController {
 																		.setterMethodByProperty(mappedProperty, Store.class,
 																				Integer.class);
 																if (setterMethod != null) {
-																	setterMethod.invoke(store, new Object[] { intVal });
+																	setterMethod.invoke(store, intVal);
 																}
 
 															}else {																
@@ -702,7 +700,7 @@ public class StoreController {
 																			.setterMethodByProperty(mappedProperty, Store.class,
 																					Integer.class);
 																	if (setterMethod != null) {
-																		setterMethod.invoke(store, new Object[] { intVal });
+																		setterMethod.invoke(store, intVal);
 																	}
 																} 
 														} catch (Exception e) {
@@ -722,7 +720,7 @@ public class StoreController {
 																		.setterMethodByProperty(mappedProperty, Store.class,
 																				Integer.class);
 																if (setterMethod != null) {
-																	setterMethod.invoke(store, new Object[] { intVal });
+																	setterMethod.invoke(store, intVal);
 																}
 																													} else {
 																		intVal = null;
@@ -730,7 +728,7 @@ public class StoreController {
 																				.setterMethodByProperty(mappedProperty, Store.class,
 																						Integer.class);
 																		if (setterMethod != null) {
-																			setterMethod.invoke(store, new Object[] { intVal });
+																			setterMethod.invoke(store, intVal);
 																		}
 																	}	
 															
@@ -748,7 +746,7 @@ public class StoreController {
 																	.setterMethodByProperty(mappedProperty, Store.class,
 																			String.class);
 															if (setterMethod != null) {
-																setterMethod.invoke(store, new Object[] { value });
+																setterMethod.invoke(store, value);
 															}
 														} catch (Exception e) {
 															isValidData = false;
@@ -959,10 +957,10 @@ public class StoreController {
 
 	private Boolean getBoolean(String value) {
 		if (null == value) {
-			return Boolean.valueOf(true);
+			return true;
 		}
-		return Boolean.valueOf((value.equalsIgnoreCase("Active")) || (value.equalsIgnoreCase("Yes"))
-				|| (value.equalsIgnoreCase("true")));
+		return value.equalsIgnoreCase("Active") || value.equalsIgnoreCase("Yes")
+				|| value.equalsIgnoreCase("true");
 	}
 
 }
