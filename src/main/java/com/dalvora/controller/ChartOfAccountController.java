@@ -580,7 +580,7 @@ public class ChartOfAccountController {
 			try {
 				RestTemplate template = new RestTemplate();
 
-				ChartOfAccount accounts=chartOfAccountService.findById(chartOfAccount.getId());
+				ChartOfAccount existingChartOfAccount=chartOfAccountService.findById(chartOfAccount.getId());
 
 					ResponseEntity<BillLoginResponse> response=billDotComUtil.doLogin();
 
@@ -625,8 +625,8 @@ public class ChartOfAccountController {
 								chartOfAccount.setChartOfAccUnqId(chartUnqId);
 								Date date = new Date();
 								chartOfAccount.setUpdated(date);
-								chartOfAccount.setCreated(accounts.getCreated());
-								chartOfAccount.setSynchronized(accounts.isSynchronized());
+								chartOfAccount.setCreated(existingChartOfAccount.getCreated());
+								chartOfAccount.setSynchronized(existingChartOfAccount.isSynchronized());
 								chartOfAccountService.save(chartOfAccount);
 								redirectAttributes.addFlashAttribute("successMsg", " Chart of Account Info has updated Successfully  ");
 
@@ -682,7 +682,6 @@ public class ChartOfAccountController {
 				
 				if(response.getBody().getResponse_data().getSessionId()!=null) {
 					
-					for (;;) {
 						Workbook wb = null;
 						InputStream in = null;
 						try {
@@ -734,13 +733,13 @@ public class ChartOfAccountController {
 										ChartOfAccount account = new ChartOfAccount();
 
 										isValidData = true;
-										for (int cn = 0; cn < lastColumn; cn++) {
-											Cell cell = row.getCell(cn, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
+										for (int columnIndex = 0; columnIndex < lastColumn; columnIndex++) {
+											Cell cell = row.getCell(columnIndex, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
 
 											if (cell == null) {
 												continue;
 											} else {
-												String mappedProperty = dataMapping.get(cn);
+												String mappedProperty = dataMapping.get(columnIndex);
 												String value = null;
 												if (cell.getCellType().equals(CellType.NUMERIC)) {
 													value = String
@@ -775,8 +774,8 @@ public class ChartOfAccountController {
 															Integer intVal = null;
 
 															System.out.println("============" + cell.getStringCellValue());
-															String accoutType=cell.getStringCellValue();
-															AccountsType accountsType=accountsTypeService.findByAccountsType(accoutType);
+															String accountTypeName=cell.getStringCellValue();
+															AccountsType accountsType=accountsTypeService.findByAccountsType(accountTypeName);
 
 															if(accountsType.getId()!=null) {
 
@@ -953,8 +952,6 @@ public class ChartOfAccountController {
 								in.close();
 							}
 						}
-						break;
-					}
 				} else {
 					redirectAttributes.addFlashAttribute("msg", "Data could not be saved as Bill.com API return error.");
 					return "redirect:/chartOfAccount/chartOfAccounts";
