@@ -61,7 +61,7 @@ public class PaymentTermController {
 	private BillDotComUtil billDotComUtil;
 
 	@GetMapping("/paymentTerms")
-	public String stores(Model model, RedirectAttributes redirectAttributes) throws Exception {
+	public String paymentTerms(Model model, RedirectAttributes redirectAttributes) throws Exception {
 
 		try {
 			
@@ -92,7 +92,7 @@ public class PaymentTermController {
 	 * @return String
 	 */
 	@RequestMapping({ "/synchronizepaymentTerm" })
-	public String syncInvoiceData(RedirectAttributes redirectAttributes) {
+	public String synchronizePaymentTerms(RedirectAttributes redirectAttributes) {
 		
 		/**Check uer is allow to perform the action or not**/
 		boolean accessStatus = accessPermissionUtil.isAccessPermission("paymentTerm/synchronizepaymentTerm");
@@ -109,7 +109,7 @@ public class PaymentTermController {
 					/** Request wrapper sent to bill.com */
 					BillApiHelper helper = null;
 					/** Payment term bill.com properties **/
-					BillPaymentTerm paymentTermbill = null;
+					BillPaymentTerm billPaymentTerm = null;
 	
 					PaymentTerm paymentTerm = null;
 					
@@ -123,10 +123,10 @@ public class PaymentTermController {
 	
 						if (paymentTerm.getUniqueId().equals("")) {
 							helper = new BillApiHelper();
-							paymentTermbill = new BillPaymentTerm();
-							paymentTermbill.setName(paymentTerm.getName().trim());
-							paymentTermbill.setNetDue(paymentTerm.getNetDue());
-							helper.setObj(paymentTermbill);
+							billPaymentTerm = new BillPaymentTerm();
+							billPaymentTerm.setName(paymentTerm.getName().trim());
+							billPaymentTerm.setNetDue(paymentTerm.getNetDue());
+							helper.setObj(billPaymentTerm);
 							HttpHeaders header = new HttpHeaders();
 							ObjectMapper mapper = new ObjectMapper();
 							MultiValueMap<String, String> maps = new LinkedMultiValueMap<String, String>();
