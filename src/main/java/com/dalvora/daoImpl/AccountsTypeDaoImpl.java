@@ -20,7 +20,7 @@ public class AccountsTypeDaoImpl implements AccountsTypeDao {
 		Session session = sessionFactory.getCurrentSession();		
 		Query<AccountsType> query = session.createQuery("from AccountsType where trim(account_name)=:name", AccountsType.class);
 		query.setParameter("name", name.trim());
-		return (AccountsType) query.getSingleResult();
+		return query.getSingleResult();
 	}
 
 }

@@ -201,7 +201,7 @@ public class BillDotComEnumDaoImpl implements BillDotComEnumDao {
 				Iterator itr = list.iterator();
 				while (itr.hasNext()) {
 					BillDotComEnumVo vo = new BillDotComEnumVo();
-					Object object = (Object) itr.next();
+					Object object = itr.next();
 					vo.setId(Integer.parseInt(((Object[]) object)[0].toString()));
 					vo.setName(((Object[]) object)[1].toString());
 					if (((Object[]) object).length == 3)
