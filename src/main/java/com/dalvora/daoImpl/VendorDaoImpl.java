@@ -91,11 +91,11 @@ public class VendorDaoImpl implements VendorDao {
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<POStores> findAllById(Integer id) {
-		VendorPO v = new VendorPO();
-		v.setId(id);
+		VendorPO vendorPO = new VendorPO();
+		vendorPO.setId(id);
 		Session session = sessionFactory.getCurrentSession();
 		Criteria crit = session.createCriteria(POStores.class);
-		crit.add(Restrictions.eq("vendorPO", v));
+		crit.add(Restrictions.eq("vendorPO", vendorPO));
 		List<POStores> results = crit.list();
 		return results;
 	}

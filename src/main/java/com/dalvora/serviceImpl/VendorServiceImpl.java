@@ -63,14 +63,14 @@ public class VendorServiceImpl implements VendorService {
 
 	@Override
 	@Transactional
-	public List<PODetailsBean> findAllById(Integer search) {
+	public List<PODetailsBean> findAllById(Integer vendorPoId) {
 		List<PODetailsBean> list = new ArrayList<PODetailsBean>();
 		List<PODetailsBean> beanlist = new ArrayList<PODetailsBean>();
-		List<POStores> poStoreList = vendorDao.findAllById(search);
+		List<POStores> poStoreList = vendorDao.findAllById(vendorPoId);
 
-		poStoreList.forEach(poList -> {
-			System.out.println(poList.getPoDetails());
-			poList.getPoDetails().forEach(result -> {
+		poStoreList.forEach(poStore -> {
+			System.out.println(poStore.getPoDetails());
+			poStore.getPoDetails().forEach(result -> {
 				
 				PODetailsBean beanResult = new PODetailsBean();
 				beanResult.setBatteriesIncluded(result.getBatteriesIncluded());
@@ -89,8 +89,8 @@ public class VendorServiceImpl implements VendorService {
 				beanResult.setUnitCost(result.getUnitCost());
 				beanResult.setUpc(result.getUpc());
 				beanResult.setPoDetailsId(result.getId());
-				beanResult.setStore(poList.getStore().getId());
-				beanResult.setPoStoreId(poList.getId());
+				beanResult.setStore(poStore.getStore().getId());
+				beanResult.setPoStoreId(poStore.getId());
 				beanlist.add(beanResult);
 			});	
 		});
