@@ -182,7 +182,7 @@ public class VendorController {
 				List<BillDotComEnumVo> prefPmtMethodList = billDotComEnumService.findAllPrefPmtMethod();
 				List<BillDotComEnumVo> accountTypeList = billDotComEnumService.findAllAccountType();
 
-				List<BillDotComEnumVo> findAllOrgVcardCustReason = billDotComEnumService.findAllOrgVcardCustReason();
+				List<BillDotComEnumVo> orgVcardCustReasonList = billDotComEnumService.findAllOrgVcardCustReason();
 
 				List<Country> countries = commonService.getCountryList();
 
@@ -204,7 +204,7 @@ public class VendorController {
 				model.addAttribute("prefPmtMethodList", prefPmtMethodList);
 				model.addAttribute("accountTypeList", accountTypeList);
 				model.addAttribute("countries", countries);
-				model.addAttribute("findAllOrgVcardCustReason", findAllOrgVcardCustReason);
+				model.addAttribute("findAllOrgVcardCustReason", orgVcardCustReasonList);
 				return "vendor/addVendor";
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -347,7 +347,7 @@ public class VendorController {
 		for (int i = 0; i < stringFields.length; i++) {
 			String fieldName = stringFields[i];
 			if (request.getParameter(fieldName) != null) {
-				String value = StringOrNull(request.getParameter(fieldName));
+				String value = stringOrNull(request.getParameter(fieldName));
 				try {
 					Method setterMethod = ReflectionUtil.setterMethodByProperty(fieldName, Vendor.class, String.class);
 					if (setterMethod != null) {
@@ -646,7 +646,7 @@ public class VendorController {
 				List<BillDotComEnumVo> currency = billDotComEnumService.findAllCurrency();
 				List<BillDotComEnumVo> prefPmtMethodList = billDotComEnumService.findAllPrefPmtMethod();
 				List<BillDotComEnumVo> accountTypeList = billDotComEnumService.findAllAccountType();
-				List<BillDotComEnumVo> findAllOrgVcardCustReason = billDotComEnumService.findAllOrgVcardCustReason();
+				List<BillDotComEnumVo> orgVcardCustReasonList = billDotComEnumService.findAllOrgVcardCustReason();
 
 				List<Country> countries = commonService.getCountryList();
 
@@ -667,7 +667,7 @@ public class VendorController {
 				model.addAttribute("prefPmtMethodList", prefPmtMethodList);
 				model.addAttribute("accountTypeList", accountTypeList);
 				model.addAttribute("countries", countries);
-				model.addAttribute("findAllOrgVcardCustReason", findAllOrgVcardCustReason);
+				model.addAttribute("findAllOrgVcardCustReason", orgVcardCustReasonList);
 
 				return "vendor/editVendor";
 			} catch (Exception e) {
@@ -701,10 +701,10 @@ public class VendorController {
 				if (response.getBody().getResponse_data().getSessionId() != null) {
 					BillApiHelper helper = new BillApiHelper();
 					BillVendor update = getBillVendorFromVendor(vendor);
-					Vendor findById = vendorService.findById(vendor.getId());
-					update.setId(findById.getVendorUnqId());
-					update.setName(findById.getVendorName());
-					update.setShortName(String.valueOf(findById.getVendorNo()));
+					Vendor existingVendor = vendorService.findById(vendor.getId());
+					update.setId(existingVendor.getVendorUnqId());
+					update.setName(existingVendor.getVendorName());
+					update.setShortName(String.valueOf(existingVendor.getVendorNo()));
 					helper.setObj(update);
 					HttpHeaders header = new HttpHeaders();
 					ObjectMapper mapper = new ObjectMapper();
@@ -719,9 +719,9 @@ public class VendorController {
 
 					if (responses.getBody().getResponse_message().equals("Success")) {
 
-						BeanUtils.copyProperties(vendor, findById, new String[] { "id", "vendorName", "vendorNo",
+						BeanUtils.copyProperties(vendor, existingVendor, new String[] { "id", "vendorName", "vendorNo",
 								"vendorUnqId" });
-						vendorService.save(findById);
+						vendorService.save(existingVendor);
 						redirectAttributes.addFlashAttribute("successMsg", "Vendor Info has updated successfully ");
 
 					} else {
@@ -1491,21 +1491,21 @@ public class VendorController {
 		}
 	}
 
-	private Double parseDouble(String intStr) {
-		if (null == intStr)
+	private Double parseDouble(String doubleStr) {
+		if (null == doubleStr)
 			return null;
 		try {
-			return Double.parseDouble(intStr);
+			return Double.parseDouble(doubleStr);
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
-	private String StringOrNull(Object intStr) {
-		if (null == intStr || intStr.toString().trim().length() == 0)
+	private String stringOrNull(Object value) {
+		if (null == value || value.toString().trim().length() == 0)
 			return null;
 		else
-			return String.valueOf(intStr);
+			return String.valueOf(value);
 	}
 
 }
