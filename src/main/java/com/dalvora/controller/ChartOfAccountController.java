@@ -357,8 +357,8 @@ public class ChartOfAccountController {
 				
 				if(response.getBody().getResponse_data().getSessionId()!=null) {
 
-					BillApiHelperDelete delete = new BillApiHelperDelete();
-					delete.setId(existingChartOfAccount.getChartOfAccUnqId());
+					BillApiHelperDelete read = new BillApiHelperDelete();
+					read.setId(existingChartOfAccount.getChartOfAccUnqId());
 
 					HttpHeaders header=new HttpHeaders();
 
@@ -367,7 +367,7 @@ public class ChartOfAccountController {
 					MultiValueMap<String, String> maps=new LinkedMultiValueMap<String, String>();
 					maps.add("devKey", devKey);
 					maps.add("sessionId", response.getBody().getResponse_data().getSessionId());
-					maps.add("data",mapper.writeValueAsString(delete));
+					maps.add("data",mapper.writeValueAsString(read));
 
 					HttpEntity<MultiValueMap<String, String>> ent=new HttpEntity<MultiValueMap<String,String>>(maps,header);
 

@@ -284,15 +284,15 @@ public class StoreController {
 
 				if (response.getBody().getResponse_data().getSessionId() != null) {
 
-					BillApiHelperDelete delete = new BillApiHelperDelete();
-					delete.setId(existingStore.getStoreUnqId());
+					BillApiHelperDelete read = new BillApiHelperDelete();
+					read.setId(existingStore.getStoreUnqId());
 					HttpHeaders header = new HttpHeaders();
 
 					ObjectMapper mapper = new ObjectMapper();
 					MultiValueMap<String, String> maps = new LinkedMultiValueMap<>();
 					maps.add("devKey", this.devKey);
 					maps.add("sessionId", response.getBody().getResponse_data().getSessionId());
-					maps.add("data", mapper.writeValueAsString(delete));
+					maps.add("data", mapper.writeValueAsString(read));
 
 					HttpEntity<MultiValueMap<String, String>> ent = new HttpEntity<MultiValueMap<String, String>>(maps,
 							header);
