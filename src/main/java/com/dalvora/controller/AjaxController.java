@@ -146,7 +146,7 @@ public class AjaxController implements ApplicationContextAware {
 	@Value("${devKey}")
 	private String devKey;
 
-	private static org.apache.log4j.Logger testNGlogger = Logger.getLogger(AjaxController.class);
+	private static org.apache.log4j.Logger logger = Logger.getLogger(AjaxController.class);
 
 	private static org.apache.log4j.Logger apilog = Logger.getLogger("apifile");
 
@@ -164,7 +164,7 @@ public class AjaxController implements ApplicationContextAware {
 			model.addAttribute("serverTime", formattedDate);
 			return "dashboard-boxrefresh-demo";
 		} catch (Exception e) {
-			testNGlogger.info(
+			logger.info(
 					"ajax/dashboard-boxrefresh-demo,ERROR MESSAGES : " + e.getMessage());
 		}
 		return "errorpage/error";
@@ -180,7 +180,7 @@ public class AjaxController implements ApplicationContextAware {
 			ajaxResponse.setVendor(ponumber.toString());
 
 		} catch (Exception e) {
-			testNGlogger.info("ajax/findVendor,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/findVendor,ERROR MESSAGES : "+e.getMessage());
 		}
 		return ajaxResponse;
 	}
@@ -201,7 +201,7 @@ public class AjaxController implements ApplicationContextAware {
 					invoiceService.approveInvoice(invoiceIdentity, "Approved");
 				}
 			} catch (Exception e) {
-				testNGlogger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
 				AjaxResponse response = new AjaxResponse();
 				response.setResult("ERROR");
 				return response;
@@ -232,7 +232,7 @@ public class AjaxController implements ApplicationContextAware {
 				if (VerifyPurchaseOrderThread.STATUS.equals(VerifyPurchaseOrderThread.ThreadStatus.COMPLETED))
 					VerifyPurchaseOrderThread.STATUS = VerifyPurchaseOrderThread.ThreadStatus.UNDEFINED;
 			} catch (Exception e) {
-				testNGlogger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/invoice/approveInvoice,ERROR MESSAGES : "+e.getMessage());
 			}
 		} else {
 			ajaxResponse.setResult("You don't have permission for this action.");
@@ -254,7 +254,7 @@ public class AjaxController implements ApplicationContextAware {
 					invoiceDetailsService.approveInvoice(invoiceDetailsId, invStatus);
 				}
 			} catch (Exception e) {
-				testNGlogger.info("ajax/invoiceDetail/approveInvoices,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/invoiceDetail/approveInvoices,ERROR MESSAGES : "+e.getMessage());
 				AjaxResponse response = new AjaxResponse();
 				response.setResult("ERROR");
 				return response;
@@ -289,7 +289,7 @@ public class AjaxController implements ApplicationContextAware {
 
 				}
 			} catch (Exception e) {
-				testNGlogger.info("ajax/invoiceDetail/deleteAll,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/invoiceDetail/deleteAll,ERROR MESSAGES : "+e.getMessage());
 				AjaxResponse response = new AjaxResponse();
 				response.setResult("ERROR");
 				return response;
@@ -326,7 +326,7 @@ public class AjaxController implements ApplicationContextAware {
 
 				}
 			} catch (Exception e) {
-				testNGlogger.info("ajax/deleteUrl/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteUrl/,ERROR MESSAGES : "+e.getMessage());
 				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				response.setResult("ERROR");
 			}
@@ -354,7 +354,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult(RESULT_SUCCESS);
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {
@@ -394,7 +394,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult(RESULT_SUCCESS);
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {
@@ -419,7 +419,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult(RESULT_SUCCESS);
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {
@@ -450,7 +450,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult(RESULT_SUCCESS);
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {
@@ -481,7 +481,7 @@ public class AjaxController implements ApplicationContextAware {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {
@@ -652,7 +652,7 @@ public class AjaxController implements ApplicationContextAware {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/invoiceDetail/goToBills,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/invoiceDetail/goToBills,ERROR MESSAGES : "+e.getMessage());
 				ajaxResponse.setResult(RESULT_ERROR + e.getMessage());
 			}
 		} else {
@@ -685,7 +685,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult("true");
 			}
 		} catch (Exception e) {
-			testNGlogger.info("ajax/validation/checkPoNumber,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/validation/checkPoNumber,ERROR MESSAGES : "+e.getMessage());
 		}
 		return response;
 	}
@@ -738,7 +738,7 @@ public class AjaxController implements ApplicationContextAware {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("ajax/validation/validateUnverifiedPO,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/validation/validateUnverifiedPO,ERROR MESSAGES : "+e.getMessage());
 			response.setResult("ERROR");
 			return response;
 		}
@@ -772,7 +772,7 @@ public class AjaxController implements ApplicationContextAware {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("ajax/validation/invoicePoNumber,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/validation/invoicePoNumber,ERROR MESSAGES : "+e.getMessage());
 			response.setResult("ERROR");
 			return response;
 		}
@@ -800,7 +800,7 @@ public class AjaxController implements ApplicationContextAware {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("ajax/validatedByUser,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/validatedByUser,ERROR MESSAGES : "+e.getMessage());
 			response.setResult("ERROR");
 			return response;
 		}
@@ -833,7 +833,7 @@ public class AjaxController implements ApplicationContextAware {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("ajax/addNewInvoiceNote,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/addNewInvoiceNote,ERROR MESSAGES : "+e.getMessage());
 			response.setResult("ERROR");
 			return response;
 		}
@@ -870,7 +870,7 @@ public class AjaxController implements ApplicationContextAware {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("ajax/getNotesByInvoiceId,ERROR MESSAGES : "+e.getMessage());
+			logger.info("ajax/getNotesByInvoiceId,ERROR MESSAGES : "+e.getMessage());
 			response.setResult("ERROR");
 			return response;
 		}
@@ -899,7 +899,7 @@ public class AjaxController implements ApplicationContextAware {
 				response.setResult(RESULT_SUCCESS);
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteUnverifiedInvoice,ERROR MESSAGES : "+e.getMessage());
+				logger.info("ajax/deleteUnverifiedInvoice,ERROR MESSAGES : "+e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {

@@ -84,7 +84,7 @@ public class ChartOfAccountController {
 	@Autowired
 	private BillDotComUtil billDotComUtil;
 	
-	private static Logger testNGlogger = Logger.getLogger(ChartOfAccountController.class);
+	private static Logger logger = Logger.getLogger(ChartOfAccountController.class);
 
 	private static Logger apilog = Logger.getLogger("apifile");
 
@@ -106,7 +106,7 @@ public class ChartOfAccountController {
 				 } 
 				 model.addAttribute("chartOfAccounts", chartOfAccounts); 
 			 } catch (Exception e) { 
-				  testNGlogger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : " + e.getMessage()); 
+				  logger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : " + e.getMessage()); 
 				  return "errorpage/error"; 
 			 } 
 		 } else { 
@@ -114,7 +114,7 @@ public class ChartOfAccountController {
 		 }
 	 return "chartOfAccount/chartOfAccounts"; 
 		 } catch (Exception e) {
-			 testNGlogger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : " + e.getMessage());
+			 logger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : " + e.getMessage());
 			 return "redirect:/";
 		 }
 	 }
@@ -139,7 +139,7 @@ public class ChartOfAccountController {
 
 				model.addAttribute("chartOfAccounts", chartOfAccounts);
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/chartOfAccountsIsActive,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/chartOfAccountsIsActive,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -148,7 +148,7 @@ public class ChartOfAccountController {
 		}
 		return "chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/chartOfAccounts,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -165,7 +165,7 @@ public class ChartOfAccountController {
 				model.addAttribute("chartOfAccount", chartOfAccount);
 				model.addAttribute("accountsTypeList", accountsTypeList);
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/addChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/addChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		} else {
@@ -174,7 +174,7 @@ public class ChartOfAccountController {
 		}
 		return "chartOfAccount/addChartOfAccount";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/addChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/addChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -247,7 +247,7 @@ public class ChartOfAccountController {
 							}
 
 						} catch (Exception e) {
-							testNGlogger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+							logger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 							return "errorpage/error";
 						}
 						
@@ -256,7 +256,7 @@ public class ChartOfAccountController {
 				} 
 				
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 			
@@ -267,7 +267,7 @@ public class ChartOfAccountController {
 		
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/addNewChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -326,7 +326,7 @@ public class ChartOfAccountController {
 				
 
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/deleteChartOfAccountAll,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/deleteChartOfAccountAll,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		}else {
@@ -336,7 +336,7 @@ public class ChartOfAccountController {
 		
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/deleteChartOfAccountAll,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/deleteChartOfAccountAll,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -411,7 +411,7 @@ public class ChartOfAccountController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		}else {
@@ -420,7 +420,7 @@ public class ChartOfAccountController {
 		}
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -470,7 +470,7 @@ public class ChartOfAccountController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/undeleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/undeleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		}else {
@@ -479,7 +479,7 @@ public class ChartOfAccountController {
 		}
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/undeleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/undeleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -529,7 +529,7 @@ public class ChartOfAccountController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		}else {
@@ -538,7 +538,7 @@ public class ChartOfAccountController {
 		}
 		return "redirect:/chartOfAccount/chartOfAccounts";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/deleteChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -556,7 +556,7 @@ public class ChartOfAccountController {
 				model.addAttribute("chartOfAccount", chartOfAccount);
 				model.addAttribute("accountsTypeList", accountsTypeList);
 			} catch (Exception e) {
-				testNGlogger.info("chartOfAccount/getChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/getChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 		}else {
@@ -565,7 +565,7 @@ public class ChartOfAccountController {
 		}
 		return "chartOfAccount/editChartOfAccount";
 		} catch (Exception e) {
-			testNGlogger.info("chartOfAccount/getChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/getChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}
 	}
@@ -640,7 +640,7 @@ public class ChartOfAccountController {
 					}
 
 				} catch (Exception e) {
-					testNGlogger.info("chartOfAccount/updateChartOfAccount,ERROR MESSAGES : "+e.getMessage());
+					logger.info("chartOfAccount/updateChartOfAccount,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 		
@@ -936,7 +936,7 @@ public class ChartOfAccountController {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							testNGlogger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
+							logger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
 							return "errorpage/error";
 						} finally {
 							if (wb != null) {
@@ -944,7 +944,7 @@ public class ChartOfAccountController {
 									wb.close();
 								} catch (IOException e) {
 									e.printStackTrace();
-									testNGlogger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
+									logger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
 									return "errorpage/error";
 								}
 							}
@@ -958,7 +958,7 @@ public class ChartOfAccountController {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
+				logger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}
 			String responseMessage = "@{Inserted} out of @{Total} records have been successfully added.";
@@ -1008,7 +1008,7 @@ public class ChartOfAccountController {
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
+			logger.info("chartOfAccount/uploadInBulk,ERROR MESSAGES : "+e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/chartOfAccount/chartOfAccounts";

@@ -131,7 +131,7 @@ public class InvoiceDetailsController {
 	@Autowired
 	private BillDotComUtil billDotComUtil;
 	
-	private static Logger testNGlogger = Logger.getLogger(InvoiceDetailsController.class);
+	private static Logger logger = Logger.getLogger(InvoiceDetailsController.class);
 	private static Logger apilog = Logger.getLogger("apifile");
 
 	@GetMapping("/invoiceDetails")
@@ -152,13 +152,13 @@ public class InvoiceDetailsController {
 				model.addAttribute("stores", stores);
 				return "invoiceDetails/invoiceDetails";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/invoiceDetails,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/invoiceDetails,ERROR MESSAGES : " + e.getMessage());
 
 				e.printStackTrace();
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/invoiceDetails,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/invoiceDetails,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -307,12 +307,12 @@ public class InvoiceDetailsController {
 
 				return "invoiceDetails/invoicesAndpoDetails";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/getInvoicsandvenderpo,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/getInvoicsandvenderpo,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/getInvoicsandvenderpo,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/getInvoicsandvenderpo,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -337,7 +337,7 @@ public class InvoiceDetailsController {
 			}
 			return "invoiceDetails/viewInvoiceDetails";
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/viewInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/viewInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
 
 			return "errorpage/error";
 		}
@@ -368,11 +368,11 @@ public class InvoiceDetailsController {
 				ajaxResponse.setRecordsFiltered(paging.getFilteredRecords());
 				ajaxResponse.setRecordsTotal(paging.getTotalRecords());
 			} else {
-				testNGlogger.info(
+				logger.info(
 						"purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : You don't have permission for this action.");
 			}
 		} catch (Exception e) {
-			testNGlogger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : " + e.getMessage());
+			logger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : " + e.getMessage());
 			e.printStackTrace();
 		}
 		return ajaxResponse;
@@ -385,7 +385,7 @@ public class InvoiceDetailsController {
 			try {
 				invoiceDetailsService.deleteAllIsActive();
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/deleteAll,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/deleteAll,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
@@ -408,7 +408,7 @@ public class InvoiceDetailsController {
 				invoiceDetailsService.updateIsActive(invoice);
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/undelete,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/undelete,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
@@ -433,7 +433,7 @@ public class InvoiceDetailsController {
 				}
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/delete,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/delete,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
@@ -456,7 +456,7 @@ public class InvoiceDetailsController {
 				return "redirect:/";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/deletePermanently,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/deletePermanently,ERROR MESSAGES : " + e.getMessage());
 
 			return "errorpage/error";
 		}
@@ -512,7 +512,7 @@ public class InvoiceDetailsController {
 				}
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/syncFromBill,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/syncFromBill,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
@@ -549,12 +549,12 @@ public class InvoiceDetailsController {
 				model.addAttribute("stores", stores);
 				return "invoiceDetails/addInvoiceDetail";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/addInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/addInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/addInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/addInvoiceDetails,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -601,12 +601,12 @@ public class InvoiceDetailsController {
 				return "redirect:/invoiceDetail/invoiceDetails";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("invoiceDetail/addNewInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/addNewInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/addNewInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/addNewInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -673,12 +673,12 @@ public class InvoiceDetailsController {
 				model.addAttribute("stores", stores);
 				return "invoiceDetails/editInvoiceDetail";
 			} catch (Exception e) {
-				testNGlogger.info("invoiceDetail/getInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/getInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/getInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/getInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -747,12 +747,12 @@ public class InvoiceDetailsController {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("invoiceDetail/updateInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+				logger.info("invoiceDetail/updateInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("invoiceDetail/updateInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
+			logger.info("invoiceDetail/updateInvoiceDetail,ERROR MESSAGES : " + e.getMessage());
 
 			return "/";
 		}
@@ -842,7 +842,7 @@ public class InvoiceDetailsController {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : " + e.getMessage());
+				logger.info("ajax/deleteZapTempPoWithId/,ERROR MESSAGES : " + e.getMessage());
 				response.setResult("ERROR");
 			}
 		} else {

@@ -26,7 +26,7 @@ public class ItemGroupController {
 	@Autowired
 	AccessPermissionUtil accessPermissionUtil;
 	
-	private static Logger testNGlogger = Logger.getLogger(ItemGroupController.class);
+	private static Logger logger = Logger.getLogger(ItemGroupController.class);
 
 	
 	@GetMapping(value = "/itemGroups")
@@ -43,11 +43,11 @@ public class ItemGroupController {
 			return "itemGroup/itemGroups";
 			
 		}catch(Exception e){
-			testNGlogger.info("itemGroup/itemGroups,ERROR MESSAGES : " + e.getMessage());
+			logger.info("itemGroup/itemGroups,ERROR MESSAGES : " + e.getMessage());
 			return  "errorpage/error";
 		}
 		}catch(Exception e){
-			testNGlogger.info("itemGroup/itemGroups,ERROR MESSAGES : " + e.getMessage());
+			logger.info("itemGroup/itemGroups,ERROR MESSAGES : " + e.getMessage());
 			return  "redirect:/";
 		}
 	}
@@ -67,11 +67,11 @@ public class ItemGroupController {
 		return "itemGroup/addItemGroup";
 		
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/addItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/addItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return  "errorpage/error";
 	}
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/addItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/addItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return  "redirect:/";
 	}
 	}
@@ -88,7 +88,7 @@ public class ItemGroupController {
 					redirectAttributes.addFlashAttribute("msg","ItemGroup already exists ");
 					return "redirect:/itemGroup/itemGroups";
 				}catch(Exception e){
-					testNGlogger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
+					logger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
 					return  "errorpage/error";
 				}	
 				}
@@ -98,11 +98,11 @@ public class ItemGroupController {
 					redirectAttributes.addFlashAttribute("successMsg", "New ItemGroup added successfully ");
 					return "redirect:/itemGroup/itemGroups";
 				}catch(Exception e){
-					testNGlogger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
+					logger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
 					return  "errorpage/error";
 				}
 		}catch(Exception e){
-			testNGlogger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
+			logger.info("itemGroup/addNewItemGroup,ERROR MESSAGES : " + e.getMessage());
 			return  "errorpage/error";
 		}
 	}else {
@@ -125,11 +125,11 @@ public class ItemGroupController {
 		return "itemGroup/editItemGroup";
 		
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/getItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/getItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return "errorpage/error";
 	}
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/getItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/getItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return "errorpage/error";
 	}
 	}
@@ -143,7 +143,7 @@ public class ItemGroupController {
 		itemGroupService.save(itemGroup);
 		return "redirect:/itemGroup/itemGroups";
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/updateItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/updateItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return "errorpage/error";
 	}	
 	}else {
@@ -161,7 +161,7 @@ public class ItemGroupController {
 		itemGroupService.deleteById(itemGroupId);
 		return "redirect:/itemGroup/itemGroups";
 	}catch(Exception e){
-		testNGlogger.info("itemGroup/deleteItemGroup,ERROR MESSAGES : " + e.getMessage());
+		logger.info("itemGroup/deleteItemGroup,ERROR MESSAGES : " + e.getMessage());
 		return "errorpage/error";
 	}	
 	}else {

@@ -33,7 +33,7 @@ public class PaybyController {
 
 
 	/** Logger **/
-	private static Logger testNGlogger = Logger.getLogger(PaybyController.class);
+	private static Logger logger = Logger.getLogger(PaybyController.class);
 
 	/**
 	 * @Api use:This method is using for get all Payby data from database
@@ -53,11 +53,11 @@ public class PaybyController {
 				model.addAttribute("payby", paybys);
 				return "payby/paybyData";
 			} catch (Exception e) {
-				testNGlogger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
+				logger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -77,7 +77,7 @@ public class PaybyController {
 			redirectAttributes.addFlashAttribute("msg", "You don't have permission for this action.");
 			return "redirect:/";
 		} catch(Exception e) {
-			testNGlogger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/paybyData,ERROR MESSAGES : " + e.getMessage());
 			return "errorpage/error";
 		}
 	}
@@ -104,11 +104,11 @@ public class PaybyController {
 				redirectAttributes.addFlashAttribute("successMsg", "New Payby successfully added");
 				return "redirect:/payby/paybyData";
 			} catch (Exception e) {
-				testNGlogger.info("payby/addNewPayby,ERROR MESSAGES : " + e.getMessage());
+				logger.info("payby/addNewPayby,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("payby/addNewPayby,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/addNewPayby,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -130,11 +130,11 @@ public class PaybyController {
 				model.addAttribute("payby", payby);
 				return "payby/editPayby";
 			} catch (Exception e) {
-				testNGlogger.info("payby/getPayby,ERROR MESSAGES : " + e.getMessage());
+				logger.info("payby/getPayby,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("payby/getPayby,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/getPayby,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -162,11 +162,11 @@ public class PaybyController {
 				redirectAttributes.addFlashAttribute("successMsg", "Payby info updated successfully ");
 				return "redirect:/payby/paybyData";
 			} catch (Exception e) {
-				testNGlogger.info("payby/updatePayby,ERROR MESSAGES : " + e.getMessage());
+				logger.info("payby/updatePayby,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("payby/updatePayby,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/updatePayby,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -187,11 +187,11 @@ public class PaybyController {
 				paybyService.deleteById(paybyId);
 				return "redirect:/payby/paybyData";
 			} catch (Exception e) {
-				testNGlogger.info("payby/deletePayby,ERROR MESSAGES : " + e.getMessage());
+				logger.info("payby/deletePayby,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("payby/deletePayby,ERROR MESSAGES : " + e.getMessage());
+			logger.info("payby/deletePayby,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}

@@ -54,7 +54,7 @@ public class PaymentTermController {
 	@Value("${devKey}")
 	private String devKey;
 
-	private static Logger testNGlogger = Logger.getLogger(StoreController.class);
+	private static Logger logger = Logger.getLogger(StoreController.class);
 	private static Logger apilog = Logger.getLogger("apifile");
 
 	@Autowired
@@ -76,11 +76,11 @@ public class PaymentTermController {
 				model.addAttribute("paymentTerm", paymentTerms);
 				return "paymentTerm/paymentTerms";
 			} catch (Exception e) {
-				testNGlogger.info("paymentTerm/paymentTerms,ERROR MESSAGES : " + e.getMessage());
+				logger.info("paymentTerm/paymentTerms,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch(Exception e) {
-			testNGlogger.info("paymentTerm/paymentTerms,ERROR MESSAGES : " + e.getMessage());
+			logger.info("paymentTerm/paymentTerms,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -175,7 +175,7 @@ public class PaymentTermController {
 				return "redirect:/paymentTerm/paymentTerms";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("paymentTerm/synchronizepaymentTerm,ERROR MESSAGES : " + e.getMessage());
+				logger.info("paymentTerm/synchronizepaymentTerm,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} else {

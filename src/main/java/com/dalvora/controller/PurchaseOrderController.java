@@ -85,7 +85,7 @@ public class PurchaseOrderController {
 	
 	@Autowired
 	AccessPermissionUtil accessPermissionUtil;
-	private static Logger testNGlogger = Logger.getLogger(PurchaseOrderController.class);
+	private static Logger logger = Logger.getLogger(PurchaseOrderController.class);
 	
 	@GetMapping("/purchaseOrders")
 	public String  purchaseOrders(Model model, RedirectAttributes redirectAttributes)
@@ -103,7 +103,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
 			 return "redirect:/";
 		}								
 		 		
@@ -168,7 +168,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/vendorPoStatus,ERROR MESSAGES : "+e.getMessage());
 			 return "redirect:/";
 		}
 	}
@@ -192,7 +192,7 @@ public class PurchaseOrderController {
 					return "purchaseOrder/addPurchaseOrders";
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/addPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/addPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -203,7 +203,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception ew) {
-			testNGlogger.info("purchaseOrder/addPurchaseOrder,ERROR MESSAGES : "+ew.getMessage());
+			logger.info("purchaseOrder/addPurchaseOrder,ERROR MESSAGES : "+ew.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -225,7 +225,7 @@ public class PurchaseOrderController {
 					return "redirect:/purchaseOrder/purchaseOrders";
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/deletePurchaseOrderAll,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/deletePurchaseOrderAll,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -236,7 +236,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/deletePurchaseOrderAll,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/deletePurchaseOrderAll,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}		
 	}
@@ -256,7 +256,7 @@ public class PurchaseOrderController {
 					return "redirect:/purchaseOrder/purchaseOrders";
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -267,7 +267,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}		
 	}
@@ -286,7 +286,7 @@ public class PurchaseOrderController {
 					return "redirect:/purchaseOrder/purchaseOrders";
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -297,7 +297,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}		
 	}
@@ -318,7 +318,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/deletePurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}	
 	    
@@ -349,7 +349,7 @@ public class PurchaseOrderController {
 					return gson.toJson(map);
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/getVendorPurchageOrder,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/getVendorPurchageOrder,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -361,7 +361,7 @@ public class PurchaseOrderController {
 			
 		}
 		catch(Exception ew) {
-			testNGlogger.info("purchaseOrder/getVendorPurchageOrder,ERROR MESSAGES : "+ew.getMessage());
+			logger.info("purchaseOrder/getVendorPurchageOrder,ERROR MESSAGES : "+ew.getMessage());
 			return "errorpage/error";
 		}		
 	}
@@ -390,9 +390,9 @@ public class PurchaseOrderController {
 				}				
 			}			
 			else
-				testNGlogger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : "+"You don't have permission for this action.");
+				logger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : "+"You don't have permission for this action.");
 			}catch (Exception e) {
-				testNGlogger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : "+e.getMessage());
+				logger.info("purchaseOrder/getPaginatedPODetails,ERROR MESSAGES : "+e.getMessage());
 				e.printStackTrace();			
 			}
 		return ajaxResponse;
@@ -413,7 +413,7 @@ public class PurchaseOrderController {
 					return "purchaseOrder/viewPurchaseOrder";			
 				}
 				catch(Exception e) {
-					testNGlogger.info("purchaseOrder/viewPurchaseOrderDetails,ERROR MESSAGES : "+e.getMessage());
+					logger.info("purchaseOrder/viewPurchaseOrderDetails,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}
 			}
@@ -424,7 +424,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception e) {
-			testNGlogger.info("purchaseOrder/viewPurchaseOrderDetails,ERROR MESSAGES : "+e.getMessage());
+			logger.info("purchaseOrder/viewPurchaseOrderDetails,ERROR MESSAGES : "+e.getMessage());
 			return "errorpage/error";
 		}						
 	}	
@@ -451,7 +451,7 @@ public class PurchaseOrderController {
 					  return "purchaseOrder/editpoVendor";
 				}
 		   		catch(Exception e) {
-		   			testNGlogger.info("purchaseOrder/getVendorPO,ERROR MESSAGES : "+e.getMessage());
+		   			logger.info("purchaseOrder/getVendorPO,ERROR MESSAGES : "+e.getMessage());
 					return "errorpage/error";
 				}				
 			}
@@ -462,7 +462,7 @@ public class PurchaseOrderController {
 			}			
 		}
 		catch(Exception ew) {
-			testNGlogger.info("purchaseOrder/getVendorPO,ERROR MESSAGES : "+ew.getMessage());
+			logger.info("purchaseOrder/getVendorPO,ERROR MESSAGES : "+ew.getMessage());
 			return "errorpage/error";
 		}
 	}
@@ -597,12 +597,12 @@ public class PurchaseOrderController {
 			} catch (JsonMappingException e) {
 				System.out.println("Failed to convert json to java object. JsonMappingException");
 				e.printStackTrace();
-				testNGlogger.info("purchaseOrder/saveNewPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+				logger.info("purchaseOrder/saveNewPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			} catch (JsonProcessingException e) {
 				System.out.println("Failed to convert json to java object JsonProcessingException");
 				e.printStackTrace();
-				testNGlogger.info("purchaseOrder/saveNewPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
+				logger.info("purchaseOrder/saveNewPurchaseOrder,ERROR MESSAGES : "+e.getMessage());
 				return "errorpage/error";
 			}			
 		}

@@ -34,7 +34,7 @@ public class ReceivesController {
 	private ReceiveService receiveService;
 	  @Autowired
 		AccessPermissionUtil accessPermissionUtil;
-	  private static Logger testNGlogger = Logger.getLogger(ReceivesController.class);
+	  private static Logger logger = Logger.getLogger(ReceivesController.class);
 		
 	
 	@GetMapping("/receives")
@@ -52,11 +52,11 @@ public class ReceivesController {
 				model.addAttribute("filterStores", stores);
 				return "receive/receives-backend-paging";
 			} catch (Exception e) {
-				testNGlogger.info("receive/receives,ERROR MESSAGES : " + e.getMessage());
+				logger.info("receive/receives,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("receive/receives,ERROR MESSAGES : " + e.getMessage());
+			logger.info("receive/receives,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}

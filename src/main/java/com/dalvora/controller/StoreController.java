@@ -74,7 +74,7 @@ public class StoreController {
 	@Autowired
 	private BillDotComUtil billDotComUtil;
 
-	private static Logger testNGlogger = Logger.getLogger(StoreController.class);
+	private static Logger logger = Logger.getLogger(StoreController.class);
 	private static Logger apilog = Logger.getLogger("apifile");
 
 	@GetMapping("/stores")
@@ -91,11 +91,11 @@ public class StoreController {
 				model.addAttribute("stores", stores);
 				return "store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -115,11 +115,11 @@ public class StoreController {
 				model.addAttribute("stores", stores);
 				return "store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/stores,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/storesIsActive,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/storesIsActive,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -137,7 +137,7 @@ public class StoreController {
 				return "redirect:/";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/addStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/addStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -206,11 +206,11 @@ public class StoreController {
 				}
 				return "redirect:/store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/addNewStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/addNewStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -260,11 +260,11 @@ public class StoreController {
 				}
 				return "redirect:/store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/deleteAll,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/deleteAll,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -356,11 +356,11 @@ public class StoreController {
 				return "redirect:/store/stores";
 
 			} catch (Exception e) {
-				testNGlogger.info("store/readStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/readStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -409,11 +409,11 @@ public class StoreController {
 				}
 				return "redirect:/store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/undeleteStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/undeleteStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/undeleteStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/undeleteStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -460,11 +460,11 @@ public class StoreController {
 				}
 				return "redirect:/store/stores";
 			} catch (Exception e) {
-				testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/deleteStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -483,11 +483,11 @@ public class StoreController {
 				model.addAttribute("store", store);
 				return "store/editStore";
 			} catch (Exception e) {
-				testNGlogger.info("store/getStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/getStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/getStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/getStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -567,11 +567,11 @@ public class StoreController {
 				return "redirect:/store/stores";
 
 			} catch (Exception e) {
-				testNGlogger.info("store/updateStore,ERROR MESSAGES : " + e.getMessage());
+				logger.info("store/updateStore,ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("store/updateStore,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/updateStore,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -880,7 +880,7 @@ public class StoreController {
 
 						} catch (Exception e) {
 							e.printStackTrace();
-							testNGlogger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
+							logger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
 							return "errorpage/error";
 						} finally {
 							if (wb != null) {
@@ -888,7 +888,7 @@ public class StoreController {
 									wb.close();
 								} catch (IOException e) {
 									e.printStackTrace();
-									testNGlogger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
+									logger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
 									return "errorpage/error";
 								}
 							}
@@ -896,7 +896,7 @@ public class StoreController {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					testNGlogger.info("stores/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
+					logger.info("stores/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
 					return "errorpage/error";
 				}
 				String responseMessage = "@{Inserted} out of @{Total} records have been successfully added.";
@@ -950,7 +950,7 @@ public class StoreController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
+			logger.info("store/uploadInBulk,ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}

@@ -105,7 +105,7 @@ public class VendorController {
 	@Value("${devKey}")
 	private String devKey;
 
-	private static Logger testNGlogger = Logger.getLogger(VendorController.class);
+	private static Logger logger = Logger.getLogger(VendorController.class);
 	private static Logger apilog = Logger.getLogger("apifile");
 
 	@GetMapping(value = "/vendors")
@@ -121,11 +121,11 @@ public class VendorController {
 				model.addAttribute("vendors", vendors);
 				return "vendor/vendors";
 			} catch (Exception e) {
-				testNGlogger.info("vendor/vendors" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/vendors" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/vendors" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/vendors" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 
@@ -145,11 +145,11 @@ public class VendorController {
 				model.addAttribute("vendors", vendors);
 				return "vendor/vendors";
 			} catch (Exception e) {
-				testNGlogger.info("vendor/vendorsIsActive" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/vendorsIsActive" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/vendorsIsActive" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/vendorsIsActive" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 
@@ -208,11 +208,11 @@ public class VendorController {
 				return "vendor/addVendor";
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("vendor/addVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/addVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/addVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/addVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 	}
@@ -279,11 +279,11 @@ public class VendorController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("vendor/addNewVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/addNewVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/addNewVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/addNewVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -497,13 +497,13 @@ public class VendorController {
 
 				}
 			} catch (Exception e) {
-				testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		}
 
 		catch (Exception e) {
-			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -555,13 +555,13 @@ public class VendorController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		}
 
 		catch (Exception e) {
-			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -610,11 +610,11 @@ public class VendorController {
 				}
 
 			} catch (Exception e) {
-				testNGlogger.info("vendor/undeleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/undeleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/deleteVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -671,11 +671,11 @@ public class VendorController {
 
 				return "vendor/editVendor";
 			} catch (Exception e) {
-				testNGlogger.info("vendor/getVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/getVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 		} catch (Exception e) {
-			testNGlogger.info("vendor/getVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/getVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 
@@ -738,12 +738,12 @@ public class VendorController {
 					}
 				}
 			} catch (Exception e) {
-				testNGlogger.info("vendor/updateVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/updateVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 
 		} catch (Exception e) {
-			testNGlogger.info("vendor/updateVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/updateVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -880,12 +880,12 @@ public class VendorController {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				testNGlogger.info("vendor/synchronizeVendor" + ",ERROR MESSAGES : " + e.getMessage());
+				logger.info("vendor/synchronizeVendor" + ",ERROR MESSAGES : " + e.getMessage());
 				return "errorpage/error";
 			}
 
 		} catch (Exception e) {
-			testNGlogger.info("vendor/synchronizeVendor" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/synchronizeVendor" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 		}
 		return "redirect:/vendor/vendors";
@@ -1318,7 +1318,7 @@ public class VendorController {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							testNGlogger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
+							logger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
 							return "errorpage/error";
 						} finally {
 							if (wb != null) {
@@ -1326,7 +1326,7 @@ public class VendorController {
 									wb.close();
 								} catch (IOException e) {
 									e.printStackTrace();
-									testNGlogger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
+									logger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
 									return "errorpage/error";
 								}
 							}
@@ -1337,7 +1337,7 @@ public class VendorController {
 
 				catch (Exception e) {
 					e.printStackTrace();
-					testNGlogger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
+					logger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
 					return "errorpage/error";
 				}
 
@@ -1395,7 +1395,7 @@ public class VendorController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			testNGlogger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
+			logger.info("vendor/uploadInBulk" + ",ERROR MESSAGES : " + e.getMessage());
 			return "redirect:/";
 
 		}
